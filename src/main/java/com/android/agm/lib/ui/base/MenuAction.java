@@ -1,0 +1,15 @@
+package com.android.agm.lib.ui.base;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+public class MenuAction extends MenuBase {
+
+
+    /**
+     * Adds nothing to MenuBase; the context goes straight to it.
+     */
+    public MenuAction(@NonNull Context ctx) {
+        super(ctx);
+    }
+}

@@ -1,0 +1,21 @@
+package com.android.agm.lib.ui.base.defaults.activity;
+
+import com.android.agm.lib.ui.base.BaseUIActivity;
+
+public abstract class BaseDrawerActivity extends BaseUIActivity {
+
+    /**
+     * Sends the base drawer hook to initDrawer, which every subclass must implement.
+     */
+    @Override
+    protected void initDrawerView() {
+        initDrawer();
+    }
+
+    @Override
+    protected long initOptions() {
+        return 281474976776225L;
+    }
+
+    protected abstract void initDrawer();
+}

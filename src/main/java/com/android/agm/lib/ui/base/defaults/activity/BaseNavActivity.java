@@ -1,0 +1,33 @@
+package com.android.agm.lib.ui.base.defaults.activity;
+
+import com.android.agm.lib.ui.base.BaseUIActivity;
+
+public abstract class BaseNavActivity extends BaseUIActivity {
+    @Override
+    protected long initOptions() {
+        return 2199023255553L;
+    }
+
+    /**
+     * This is final and empty, so subclasses cannot supply a layout here.
+     */
+    @Override
+    protected final void initLayout() {
+    }
+
+    @Override
+    protected void initNavTabs() {
+        initNavs();
+    }
+
+    /**
+     * This is final, so subclasses set up views only through initReciver.
+     */
+    @Override
+    protected final void initViews() {
+        initReciver();
+    }
+
+    protected abstract void initNavs();
+    protected abstract void initReciver();
+}

@@ -1,0 +1,10 @@
+package com.android.agm.lib.ui.base.defaults.fragment;
+
+import com.android.agm.lib.ui.base.BaseUIFragment;
+
+public abstract class BaseSystemFragment extends BaseUIFragment {
+    @Override
+    protected long initOptions() {
+        return 65537L;
+    }
+}

@@ -1,0 +1,26 @@
+package com.android.agm.lib.ui.base.defaults.fragment;
+
+import android.os.Bundle;
+
+import com.android.agm.lib.ui.base.BaseUIFragment;
+
+public abstract class BaseTopFragment extends BaseUIFragment {
+    @Override
+    protected long initOptions() {
+        return 65569L;
+    }
+
+    @Override
+    protected void initAppToobar() {
+        initTop();
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        super.init(savedInstanceState);
+        // Must follow super.init so the fragment joins the options menu.
+        setHasOptionsMenu(true);
+    }
+
+    protected abstract void initTop();
+}

@@ -1,0 +1,28 @@
+package com.quarinor.worker.data.enums;
+
+public enum ELoginEvt {
+    EVT_LOGIN_WECHAT("evt_id_login", "evt_name_login", "wechat"),
+    EVT_LOGIN_SINA("evt_id_login", "evt_name_login", "sina");
+
+    private String mId;// 事件id
+    private String mValue;// 事件名
+    private String mDesc;// 事件描述
+
+    private ELoginEvt(String evtId, String evtName, String evtDesc) {
+        mId = evtId;
+        mValue = evtName;
+        mDesc = evtDesc;
+    }
+
+    public String getEvtId() {
+        return mId;
+    }
+
+    public String getEvtName() {
+        return mValue;
+    }
+
+    public String getEvtDesc() {
+        return mDesc;
+    }
+}

@@ -1,0 +1,40 @@
+package com.quarinor.worker.ui.activity;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.quarinor.worker.R;
+
+/**
+ * Binds the shared top bar views. Each is required, so activity_user_code must contain all five
+ * ids even though the activity uses only the back button and the title.
+ */
+public class UserCodeActivity$$ViewBinder<T extends com.quarinor.worker.ui.activity.UserCodeActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.top_title_left_btn, "field 'topTitleLeftBtn'");
+    target.topTitleLeftBtn = finder.castView(view, R.id.top_title_left_btn, "field 'topTitleLeftBtn'");
+    view = finder.findRequiredView(source, R.id.top_title_text, "field 'topTitleText'");
+    target.topTitleText = finder.castView(view, R.id.top_title_text, "field 'topTitleText'");
+    view = finder.findRequiredView(source, R.id.top_title_right_btn, "field 'topTitleRightBtn'");
+    target.topTitleRightBtn = finder.castView(view, R.id.top_title_right_btn, "field 'topTitleRightBtn'");
+    view = finder.findRequiredView(source, R.id.top_title_txt_right, "field 'topTitleTxtRight'");
+    target.topTitleTxtRight = finder.castView(view, R.id.top_title_txt_right, "field 'topTitleTxtRight'");
+    view = finder.findRequiredView(source, R.id.top_title_ll_right, "field 'topTitleLlRight'");
+    target.topTitleLlRight = finder.castView(view, R.id.top_title_ll_right, "field 'topTitleLlRight'");
+  }
+
+  @Override public void unbind(T target) {
+    // Drops every view reference on unbind.
+    target.topTitleLeftBtn = null;
+    target.topTitleText = null;
+    target.topTitleRightBtn = null;
+    target.topTitleTxtRight = null;
+    target.topTitleLlRight = null;
+  }
+}

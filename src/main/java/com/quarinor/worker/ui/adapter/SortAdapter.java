@@ -1,0 +1,8 @@
+package com.quarinor.worker.ui.adapter;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class
+        SortAdapter{
+}
