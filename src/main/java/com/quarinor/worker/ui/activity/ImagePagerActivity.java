@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.android.agm.lib.base.utils.UtilDevice;
 import com.android.agm.lib.ui.base.defaults.activity.BaseSystemActivity;
@@ -46,6 +47,7 @@ public class ImagePagerActivity extends BaseSystemActivity {
 
     @Override
     protected void initViews() {
+        ButterKnife.bind(this);
         mAct = this;
         mWidth=Float.valueOf(UtilDevice.getDevice(this).getWidth());
         Intent intent = getIntent();

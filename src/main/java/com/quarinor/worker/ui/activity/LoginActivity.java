@@ -264,6 +264,8 @@ public class LoginActivity extends BaseSystemActivity {
                 } else {
                     finish();
                 }
+            } else {
+                finish();
             }
             return true;
         }

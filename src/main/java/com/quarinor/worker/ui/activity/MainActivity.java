@@ -457,7 +457,7 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
             if (XunApplication.mUser == null) {
                 XunDispatcher.goLoginActivity(mAct, false);
             } else {
-                OrderInfo info = orderList.get(position);
+                OrderInfo info = mOrderAdapter.getList().get(position);
                 submitOrder(info.getOrder_number(), position);
             }
         }

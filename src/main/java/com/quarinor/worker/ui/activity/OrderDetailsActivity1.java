@@ -753,8 +753,10 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
         if (routePlanSearch != null) {
             routePlanSearch.destroy();
         }
-        mLocationClient.stop();
-        mBaiduMap.setMyLocationEnabled(false);
+        if (mLocationClient != null)
+            mLocationClient.stop();
+        if (mBaiduMap != null)
+            mBaiduMap.setMyLocationEnabled(false);
         mMapView.onDestroy();
         mMapView = null;
     }

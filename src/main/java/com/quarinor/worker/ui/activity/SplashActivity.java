@@ -103,6 +103,8 @@ public class SplashActivity extends BaseFullActivity {
                     XunApplication.mPreferences.setLastTime("");
                     XunApplication.mUser = null;
                     XunApplication.mPreferences.setUserId(null);
+                    XunDispatcher.goMainActivity(mAct);
+                    finish();
                 } else {
                     login();
                 }
@@ -132,19 +134,21 @@ public class SplashActivity extends BaseFullActivity {
 
                 // 跳转主页
                 XunDispatcher.goMainActivity(mAct);
-                // Navigation happens only on completion. On exception or no network only the base
-                // listener handlers run.
                 finish();
             }
 
             @Override
             public void onException(AgnettyResult result) {
                 super.onException(result);
+                XunDispatcher.goMainActivity(mAct);
+                finish();
             }
 
             @Override
             public void onNetUnavaiable(AgnettyResult result) {
                 super.onNetUnavaiable(result);
+                XunDispatcher.goMainActivity(mAct);
+                finish();
             }
         });
         attachDestroyFutures(future);

@@ -56,6 +56,13 @@ public class WorkerOrderAdapter extends BaseAdapter {
     }
 
     /**
+     * The rows shown, all pages appended.
+     */
+    public List<OrderInfo> getList() {
+        return list;
+    }
+
+    /**
      * Appends when a list exists. Otherwise the given list becomes the data.
      */
     public void addItem(List<OrderInfo> item) {

@@ -233,7 +233,7 @@ public class OrderFragment extends BaseFullFragment {
 					// The position is saved so the broadcast can remove the same row after the
 					// server confirms.
 					index = position;
-					cancelOrder(list.get(position).getOrder_number());
+					cancelOrder(((OrderInfo) mAdapter.getItem(position)).getOrder_number());
 				}
 			});
 		}
