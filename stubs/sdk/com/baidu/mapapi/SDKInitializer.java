@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Baidu Map SDK (com.baidu.mapapi): SDK initialisation.
+ * Our own code written from the app's needs: the stand-in keeps the application context here for
+ * the parts whose calls carry none (GeoCoder, BitmapDescriptor). MapView sets it when it is created;
+ * code that uses those parts without a MapView calls initialize itself.
+ */
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+/**
+ * Holds the application context of the map SDK stand-in.
+ */
+public class SDKInitializer {
+    private static Context sContext;
+
+    public static void initialize(Context context) {
+        sContext = context.getApplicationContext();
+    }
+
+    /**
+     * @return the application context given last, or null before any initialize
+     */
+    public static Context getContext() {
+        return sContext;
+    }
+}

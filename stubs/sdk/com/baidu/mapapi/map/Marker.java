@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the Baidu Map SDK (com.baidu.mapapi.map): a marker on the map.
+ * Our own code written from the app's calls.
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+/**
+ * A point overlay with an icon, made from {@link MarkerOptions}.
+ */
+public class Marker extends Overlay {
+    private final LatLng position;
+    private final BitmapDescriptor icon;
+
+    Marker(LatLng position, BitmapDescriptor icon) {
+        this.position = position;
+        this.icon = icon;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the Baidu Map SDK (com.baidu.mapapi.map): how the my-location layer is shown.
+ * Our own code written from the app's calls.
+ */
+package com.baidu.mapapi.map;
+
+/**
+ * Mode, whether the direction is shown and the marker of the my-location layer (null: default).
+ */
+public class MyLocationConfiguration {
+    public final LocationMode locationMode;
+    public final boolean enableDirection;
+    public final BitmapDescriptor customMarker;
+
+    public enum LocationMode {
+        /** The map follows the device position. */
+        FOLLOWING
+    }
+
+    public MyLocationConfiguration(LocationMode mode, boolean enableDirection,
+                                   BitmapDescriptor customMarker) {
+        this.locationMode = mode;
+        this.enableDirection = enableDirection;
+        this.customMarker = customMarker;
+    }
+}
