@@ -18,14 +18,11 @@ import com.quarinor.worker.utils.UtilOuer;
 /**
  * 导航选择dialog. Lists the navigation apps; picking one that is installed starts its route
  * planning from start to end and closes the dialog, picking one that is not installed says so.
- * Coordinates are Baidu's (bd09ll), as shown on the detail map; Gaode and Tencent get them turned
- * into GCJ-02.
  */
 public class NativeDialog extends Dialog {
 
     private static final String[] NAMES = {"百度地图", "高德地图", "腾讯地图"};
     private static final String[] PACKAGES = {"com.baidu.BaiduMap", "com.autonavi.minimap", "com.tencent.map"};
-    private static final double X_PI = Math.PI * 3000.0 / 180.0;
 
     private Activity mAct;
     private LocationInfo mStart;
@@ -111,17 +108,15 @@ public class NativeDialog extends Dialog {
                     + "&destination=latlng:" + mEnd.getLat() + "," + mEnd.getLng() + "|name:" + endName
                     + "&coord_type=bd09ll&mode=driving&src=" + app;
         }
-        double[] start = bd09ToGcj02(mStart.getLat(), mStart.getLng());
-        double[] end = bd09ToGcj02(mEnd.getLat(), mEnd.getLng());
         if (index == 1) {
             return "amapuri://route/plan/?sourceApplication=" + app
-                    + "&slat=" + start[0] + "&slon=" + start[1] + "&sname=" + startName
-                    + "&dlat=" + end[0] + "&dlon=" + end[1] + "&dname=" + endName
+                    + "&slat=" + mStart.getLat() + "&slon=" + mStart.getLng() + "&sname=" + startName
+                    + "&dlat=" + mEnd.getLat() + "&dlon=" + mEnd.getLng() + "&dname=" + endName
                     + "&dev=0&t=0";
         }
         return "qqmap://map/routeplan?type=drive"
-                + "&from=" + startName + "&fromcoord=" + start[0] + "," + start[1]
-                + "&to=" + endName + "&tocoord=" + end[0] + "," + end[1]
+                + "&from=" + startName + "&fromcoord=" + mStart.getLat() + "," + mStart.getLng()
+                + "&to=" + endName + "&tocoord=" + mEnd.getLat() + "," + mEnd.getLng()
                 + "&referer=" + app;
     }
 
@@ -130,16 +125,5 @@ public class NativeDialog extends Dialog {
      */
     private static String encodeName(LocationInfo info) {
         return info.getAddress() == null ? "" : Uri.encode(info.getAddress());
-    }
-
-    /**
-     * Baidu bd09ll to GCJ-02, returned as {lat, lng}.
-     */
-    private static double[] bd09ToGcj02(double lat, double lng) {
-        double x = lng - 0.0065;
-        double y = lat - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
-        return new double[]{z * Math.sin(theta), z * Math.cos(theta)};
     }
 }
