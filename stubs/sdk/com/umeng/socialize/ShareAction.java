@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Umeng social share SDK (com.umeng.socialize): one share.
  * Our own code written from the app's calls. share() hands the page (title as subject, description
- * and address as text) to the platform's own app through Android's ACTION_SEND intent, or reports
- * an error when that app is not installed; no canned success.
+ * and address as text, thumbnail as an android.resource stream) to the platform's own app through
+ * Android's ACTION_SEND intent, or reports an error when that app is not installed; no canned success.
  */
 package com.umeng.socialize;
 
@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -58,6 +59,10 @@ public class ShareAction {
                 .setPackage(pkg)
                 .putExtra(Intent.EXTRA_SUBJECT, mWeb.getTitle())
                 .putExtra(Intent.EXTRA_TEXT, mWeb.getDescription() + " " + mWeb.getUrl());
+        if (mWeb.getThumb() != null) {
+            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("android.resource://"
+                    + mActivity.getPackageName() + "/" + mWeb.getThumb().getResId()));
+        }
         listener.onStart(platform);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

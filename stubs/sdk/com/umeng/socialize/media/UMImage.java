@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Umeng social share SDK (com.umeng.socialize.media): an image to share.
- * Our own code written from the app's calls; it keeps the drawable resource id (the stand-in shares
- * text only, so the image is not sent).
+ * Our own code written from the app's calls; it keeps the drawable resource id, which the share
+ * hands on as an android.resource address.
  */
 package com.umeng.socialize.media;
 
