@@ -99,7 +99,9 @@ public class SplashActivity extends BaseFullActivity {
                 // 29 days 23 hours gives 29 and still logs in, while 30 days clears the stored
                 // login. A stored value that is not a number makes Long.parseLong throw.
                 if ((lastTime - Long.parseLong(mLastTime)) / (1000 * 60 * 60 * 24) >= 30) {
-                    // Clears the last time, the cached user and the user id together.
+                    // Clears the login flag, the last time, the cached user and the user id
+                    // together, so the next launch takes the logged-out path too.
+                    XunApplication.mPreferences.setIsLogin(false);
                     XunApplication.mPreferences.setLastTime("");
                     XunApplication.mUser = null;
                     XunApplication.mPreferences.setUserId(null);
