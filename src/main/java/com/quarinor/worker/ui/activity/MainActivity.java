@@ -274,7 +274,8 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
                 if (user != null) {
                     mPtrListView.setVisibility(View.VISIBLE);
                     orderLlEmpty.setVisibility(View.GONE);
-                    takingOrderList(1);
+                    // setUserState fetches page 1 when the worker is now online.
+                    pageNo = 1;
                     // The new user and the stored flag must be written before setUserState,
                     // because setUserState reads the stored flag and not mUser.
                     XunApplication.mUser = user;
@@ -352,6 +353,8 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
                 }
                 orderList = (List<OrderInfo>) result.getAttach();
                 if (UtilList.isNotEmpty(orderList)) {
+                    // Rows arriving clear an earlier empty placeholder.
+                    orderLlEmpty.setVisibility(View.GONE);
                     if (direction == 1) {
                         // A short page means no more pages, so pull-up is switched off. For
                         // example, with pageSize 10, 7 items gives PULL_FROM_START and 10 items

@@ -142,8 +142,8 @@ public class OrderDetailsActivity extends BaseSystemActivity {
     private ImageGridAdapter imgAdapter;
     private String userId, orderId, orderState;
     /**
-     * List position sent back in the submit broadcast. It is -1 when the caller gives no "index"
-     * extra.
+     * List position sent back in the submit and cancel broadcasts. It is -1 when the caller gives
+     * no "index" extra.
      */
     private int index;
     /**
@@ -548,6 +548,8 @@ public class OrderDetailsActivity extends BaseSystemActivity {
                     mTvNavigation.setVisibility(View.GONE);
                     topTitleTxtRight.setVisibility(View.GONE);
                     mTvGrabOrder.setText(R.string.main_text_confirm_order);
+                    // The order lists listen: the in-progress tab drops the row at index.
+                    XunDispatcher.sendCancelOrderBroadcast(mAct, index);
                 } else {
                     UtilOuer.toast(mAct, "取消失败，请重试！");
                 }
