@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import static com.quarinor.worker.account.Screens.click;
-import static com.quarinor.worker.account.Screens.next;
+import static com.quarinor.worker.AppTestSupport.next;
 import static com.quarinor.worker.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +39,6 @@ public class FindPwdTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetStatics();
         server = AppTestSupport.startServer();
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.jpush.android.api.JPushInterface;
 
 import static com.quarinor.worker.account.Screens.click;
-import static com.quarinor.worker.account.Screens.next;
+import static com.quarinor.worker.AppTestSupport.next;
 import static com.quarinor.worker.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,7 +45,6 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetStatics();
         JPushInterface.resumePush(app);
         server = AppTestSupport.startServer();
     }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.net.CookieStore;
 
 import static com.quarinor.worker.account.Screens.click;
-import static com.quarinor.worker.account.Screens.next;
+import static com.quarinor.worker.AppTestSupport.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -43,7 +43,6 @@ public class LogoutTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetStatics();
         server = AppTestSupport.startServer();
         Screens.loggedIn(PHONE, "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

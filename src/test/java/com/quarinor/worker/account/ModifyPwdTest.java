@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.quarinor.worker.account.Screens.click;
-import static com.quarinor.worker.account.Screens.next;
+import static com.quarinor.worker.AppTestSupport.next;
 import static com.quarinor.worker.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +36,6 @@ public class ModifyPwdTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetStatics();
         server = AppTestSupport.startServer();
         Screens.loggedIn(PHONE, "123456");
     }

@@ -12,15 +12,9 @@ import com.quarinor.worker.data.bean.req.LoginReq;
 import com.quarinor.worker.future.base.OuerFutureListener;
 import com.quarinor.worker.system.global.XunApplication;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps of the account tests: typing, tapping, following the screen the app opens, logging in. */
@@ -43,24 +37,6 @@ final class Screens {
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
-    }
-
-    /**
-     * Resets static state that survives between tests: the logged-in user and ButterKnife's
-     * click debounce, which stays closed when a test ends right after a tap.
-     */
-    static void resetStatics() throws Exception {
-        XunApplication.mUser = null;
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** Builds the activity the given one started last, which must be of the given class. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The class name of the activity the given one started last, null when none. */

@@ -41,7 +41,6 @@ public class SplashTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.resetStatics();
         server = AppTestSupport.startServer();
     }
 

@@ -56,7 +56,6 @@ public class GrabListTest {
 
     @Before
     public void setUp() throws Exception {
-        OrderTestSupport.resetStatics();
         server = startServer();
     }
 

@@ -60,7 +60,6 @@ public class OrderDetailsTest {
 
     @Before
     public void setUp() throws Exception {
-        OrderTestSupport.resetStatics();
         PlacesGeocoderShadow.reset();
         server = startServer();
         OrderTestSupport.login(false);

@@ -52,7 +52,6 @@ public class OrderManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        OrderTestSupport.resetStatics();
         PlacesGeocoderShadow.reset();
         server = startServer();
         OrderTestSupport.login(false);

@@ -44,22 +44,6 @@ final class OrderTestSupport {
     private OrderTestSupport() {
     }
 
-    /**
-     * Static state that outlives a test in this JVM: ButterKnife's click debounce (left off when a
-     * test ends before its re-enable ran) and the LocalBroadcastManager holding earlier tests'
-     * receivers.
-     */
-    static void resetStatics() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        XunApplication.mUser = null;
-    }
-
     /** Taps the view and lets the main looper run. */
     static void tap(View view) {
         view.performClick();

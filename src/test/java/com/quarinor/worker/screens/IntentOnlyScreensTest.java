@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.quarinor.worker.AppTestSupport;
 import com.quarinor.worker.R;
 import com.quarinor.worker.ui.activity.AddAddressActivity;
 import com.quarinor.worker.ui.activity.AddressListActivity;
@@ -37,7 +38,6 @@ public class IntentOnlyScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.enableTaps();
     }
 
     @Test
@@ -81,11 +81,11 @@ public class IntentOnlyScreensTest {
     public void searchAddressLeadsToTheAddressListAndAddAddress() {
         SearchAddressActivity search = Robolectric.buildActivity(SearchAddressActivity.class).setup().get();
         Screens.tap(search, R.id.search_btn_com_address);
-        AddressListActivity list = Screens.next(search, AddressListActivity.class);
+        AddressListActivity list = AppTestSupport.next(search, AddressListActivity.class);
         assertEquals("常用地址", ((TextView) list.findViewById(R.id.top_title_text)).getText().toString());
 
         Screens.tap(list, R.id.address_btn_add_new);
-        AddAddressActivity add = Screens.next(list, AddAddressActivity.class);
+        AddAddressActivity add = AppTestSupport.next(list, AddAddressActivity.class);
         assertEquals("添加地址", ((TextView) add.findViewById(R.id.top_title_text)).getText().toString());
         assertEquals(View.VISIBLE, add.findViewById(R.id.top_title_txt_right).getVisibility());
 

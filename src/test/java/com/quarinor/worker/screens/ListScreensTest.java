@@ -42,7 +42,6 @@ public class ListScreensTest {
     @Before
     public void setUp() throws Exception {
         XunApplication.mUser = null;
-        Screens.enableTaps();
         server = AppTestSupport.startServer();
     }
 
@@ -56,7 +55,7 @@ public class ListScreensTest {
     public void noticesListTitlesAndPicturesAndEndPagingOnAShortPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.tap(main, R.id.top_title_right_btn);
-        NoticeActivity notices = Screens.next(main, NoticeActivity.class);
+        NoticeActivity notices = AppTestSupport.next(main, NoticeActivity.class);
         PullToRefreshListView list = (PullToRefreshListView) notices.findViewById(R.id.notice_list_view);
         AppTestSupport.waitFor(() -> list.getMode() == PullToRefreshBase.Mode.DISABLED);
 
@@ -91,7 +90,7 @@ public class ListScreensTest {
     public void myOwnersListNamePhoneAndAddressHidingEmptyLines() throws Exception {
         MainActivity main = Screens.logIn("13800138001");
         Screens.tap(main, R.id.sidebar_tv_worker);
-        MyOwnerActivity owners = Screens.next(main, MyOwnerActivity.class);
+        MyOwnerActivity owners = AppTestSupport.next(main, MyOwnerActivity.class);
         PullToRefreshListView list = (PullToRefreshListView) owners.findViewById(R.id.my_worker_list_view);
         AppTestSupport.waitFor(() -> list.getMode() == PullToRefreshBase.Mode.DISABLED);
 
@@ -111,7 +110,7 @@ public class ListScreensTest {
     public void aWorkerWithoutOwnersSeesTheEmptyText() throws Exception {
         MainActivity main = Screens.logIn("13800138002");
         Screens.tap(main, R.id.sidebar_tv_worker);
-        MyOwnerActivity owners = Screens.next(main, MyOwnerActivity.class);
+        MyOwnerActivity owners = AppTestSupport.next(main, MyOwnerActivity.class);
         AppTestSupport.waitFor(() -> owners.findViewById(R.id.content_empty).getVisibility() == View.VISIBLE);
     }
 

@@ -1,10 +1,7 @@
 package com.quarinor.worker.screens;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.quarinor.worker.AppTestSupport;
 import com.quarinor.worker.R;
@@ -14,10 +11,7 @@ import com.quarinor.worker.ui.activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static com.quarinor.worker.AppTestSupport.next;
 
 /** Moving between the app's screens as a user would, for the screen tests. */
 final class Screens {
@@ -25,27 +19,10 @@ final class Screens {
     private Screens() {
     }
 
-    /**
-     * ButterKnife ignores a tap until the main looper has run the re-enable it posted after the
-     * last one; a test that ended without idling leaves taps off, so each test turns them on.
-     */
-    static void enableTaps() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Taps a view of the screen, after what was pending (as a user's taps are apart in time). */
     static void tap(Activity screen, int id) {
         ShadowLooper.idleMainLooper();
         screen.findViewById(id).performClick();
-    }
-
-    /** Builds the screen the activity started last, checking it is of the given class. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Opens the main screen, logs in from its sidebar and returns the main screen that follows. */

@@ -44,7 +44,6 @@ public class ServiceCenterScreensTest {
     @Before
     public void setUp() throws Exception {
         XunApplication.mUser = null;
-        Screens.enableTaps();
         server = AppTestSupport.startServer();
     }
 
@@ -57,16 +56,16 @@ public class ServiceCenterScreensTest {
     public void serviceCenterRowsOpenTheirScreens() throws Exception {
         MainActivity main = Screens.logIn("13800138001");
         Screens.tap(main, R.id.sidebar_tv_service);
-        ServiceCenterActivity center = Screens.next(main, ServiceCenterActivity.class);
+        ServiceCenterActivity center = AppTestSupport.next(main, ServiceCenterActivity.class);
 
         Screens.tap(center, R.id.service_rl_common);
-        ProblemLogActivity problemLog = Screens.next(center, ProblemLogActivity.class);
+        ProblemLogActivity problemLog = AppTestSupport.next(center, ProblemLogActivity.class);
         assertTitleAndBackCloses(problemLog, "常见问题");
         Screens.tap(center, R.id.service_rl_order);
-        OrderProblemActivity orderProblem = Screens.next(center, OrderProblemActivity.class);
+        OrderProblemActivity orderProblem = AppTestSupport.next(center, OrderProblemActivity.class);
         assertTitleAndBackCloses(orderProblem, "问题记录");
         Screens.tap(center, R.id.service_rl_feedback);
-        Screens.next(center, FeedbackActivity.class);
+        AppTestSupport.next(center, FeedbackActivity.class);
     }
 
     @Test

@@ -45,7 +45,6 @@ public class SettingScreensTest {
     @Before
     public void setUp() throws Exception {
         XunApplication.mUser = null;
-        Screens.enableTaps();
         server = AppTestSupport.startServer();
     }
 
@@ -58,7 +57,7 @@ public class SettingScreensTest {
     public void settingsFlipTheSoundAndOpenTheirScreens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.tap(main, R.id.sidebar_tv_setting);
-        SettingActivity settings = Screens.next(main, SettingActivity.class);
+        SettingActivity settings = AppTestSupport.next(main, SettingActivity.class);
         assertEquals(View.GONE, settings.findViewById(R.id.setting_btn_out).getVisibility());
 
         ImageView sound = (ImageView) settings.findViewById(R.id.setting_img_sound_switch);
@@ -79,7 +78,7 @@ public class SettingScreensTest {
     public void theLogoutButtonShowsWithAUser() throws Exception {
         MainActivity main = Screens.logIn("13800138001");
         Screens.tap(main, R.id.sidebar_tv_setting);
-        SettingActivity settings = Screens.next(main, SettingActivity.class);
+        SettingActivity settings = AppTestSupport.next(main, SettingActivity.class);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_btn_out).getVisibility());
     }
 
@@ -87,7 +86,7 @@ public class SettingScreensTest {
     public void payStandardShowsTheFirstTwoDictionaryEntries() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Screens.tap(settings, R.id.setting_rl_standard);
-        PayStandardActivity pay = Screens.next(settings, PayStandardActivity.class);
+        PayStandardActivity pay = AppTestSupport.next(settings, PayStandardActivity.class);
         TextView big = (TextView) pay.findViewById(R.id.pay_tv_big);
         AppTestSupport.waitFor(() -> big.getText().toString().equals("大件：50元/件"));
         assertEquals("小件：5元/件", ((TextView) pay.findViewById(R.id.pay_tv_small)).getText().toString());
@@ -136,7 +135,7 @@ public class SettingScreensTest {
     public void aboutShowsTheVersionAndOpensTheWebPage() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Screens.tap(settings, R.id.setting_rl_about);
-        AboutActivity about = Screens.next(settings, AboutActivity.class);
+        AboutActivity about = AppTestSupport.next(settings, AboutActivity.class);
         assertEquals("1.0.4", ((TextView) about.findViewById(R.id.about_tv_version)).getText().toString());
 
         Screens.tap(about, R.id.about_tv_web);
