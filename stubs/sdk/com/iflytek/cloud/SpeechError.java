@@ -16,10 +16,6 @@ public class SpeechError {
         this.description = description;
     }
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
     /**
      * @param withCode true: the code follows the description
      */

@@ -76,16 +76,8 @@ public class BaiduMap {
         mLocationConfiguration = configuration;
     }
 
-    public MyLocationConfiguration getLocationConfigeration() {
-        return mLocationConfiguration;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         mMyLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
@@ -100,10 +92,6 @@ public class BaiduMap {
         mTrafficEnabled = enabled;
     }
 
-    public boolean isTrafficEnabled() {
-        return mTrafficEnabled;
-    }
-
     public void setMapStatus(MapStatusUpdate update) {
         mMapStatus = update.applyTo(mMapStatus);
     }
@@ -113,10 +101,6 @@ public class BaiduMap {
      */
     public void animateMapStatus(MapStatusUpdate update) {
         setMapStatus(update);
-    }
-
-    public MapStatus getMapStatus() {
-        return mMapStatus;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

@@ -31,10 +31,6 @@ public class AgnettyManager {
         return sInstance;
     }
 
-    public String getProject() {
-        return mProject;
-    }
-
     public void setProject(String project) {
         mProject = project;
     }
