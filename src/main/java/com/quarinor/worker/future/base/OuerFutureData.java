@@ -30,10 +30,6 @@ public class OuerFutureData {
         return mReq;
     }
 
-    public Type getRespType() {
-        return mRespType;
-    }
-
     /**
      * 解析返回报文：失败时抛出OuerException(服务器消息原样, code)，
      * 成功时按返回数据类型解析data(Boolean类型缺省为false)
