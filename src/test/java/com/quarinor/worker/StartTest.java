@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static com.quarinor.worker.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ public class StartTest {
         System.out.println("Screen after the splash: " + main.getClass().getSimpleName()
                 + " " + AppTestSupport.screenText(main));
         TextView empty = (TextView) main.findViewById(R.id.tv_empty);
-        assertEquals("暂未开启抢单功能，无法接收新订单", empty.getText().toString());
+        assertEquals("暂未开启抢单功能，无法接收新订单", text(empty));
 
         String phone = System.getProperty("start.phone");
         if (phone != null) {

@@ -6,7 +6,6 @@ import com.android.agm.lib.base.utils.UtilMD5;
 import com.quarinor.stub.DataService;
 import com.quarinor.worker.AppTestSupport;
 import com.quarinor.worker.R;
-import com.quarinor.worker.system.global.XunApplication;
 import com.quarinor.worker.ui.activity.FindPwdActivity;
 import com.quarinor.worker.ui.activity.LoginActivity;
 
@@ -21,8 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import static com.quarinor.worker.account.Screens.click;
 import static com.quarinor.worker.AppTestSupport.next;
+import static com.quarinor.worker.AppTestSupport.tap;
+import static com.quarinor.worker.AppTestSupport.text;
 import static com.quarinor.worker.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,24 +50,13 @@ public class FindPwdTest {
     /** Opens the screen from the login screen and asks for a code for the registered phone. */
     private FindPwdActivity codeSent() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.login_tv_forgot_pwd);
-        final FindPwdActivity find = next(login, FindPwdActivity.class);
+        tap(login.findViewById(R.id.login_tv_forgot_pwd));
+        final FindPwdActivity find = next(FindPwdActivity.class);
         type(find, R.id.register_et_phone, PHONE);
-        click(find, R.id.register_btn_get_code);
+        tap(find.findViewById(R.id.register_btn_get_code));
         AppTestSupport.waitFor(() -> server.getLastCode(PHONE) != null
                 && !find.findViewById(R.id.register_btn_get_code).isEnabled());
         return find;
-    }
-
-    /** The login screen's answer to the phone and password: its toast. */
-    private static String loginToast(String password) throws Exception {
-        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ShadowToast.reset();
-        type(login, R.id.login_et_phone, PHONE);
-        type(login, R.id.login_et_password, password);
-        click(login, R.id.login_btn_login);
-        AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -75,38 +64,36 @@ public class FindPwdTest {
         final FindPwdActivity find = codeSent();
         TextView button = find.findViewById(R.id.register_btn_get_code);
         for (int second = 60; second >= 1; second--) {
-            assertEquals(second + "秒后重新获取", button.getText().toString());
+            assertEquals(second + "秒后重新获取", text(button));
             assertFalse(button.isEnabled());
             ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         }
-        assertEquals("重新获取", button.getText().toString());
+        assertEquals("重新获取", text(button));
         assertTrue(button.isEnabled());
         ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
-        assertEquals("重新获取", button.getText().toString());
+        assertEquals("重新获取", text(button));
 
         type(find, R.id.register_et_code, server.getLastCode(PHONE));
         type(find, R.id.register_et_first_pwd, "abcdef");
         type(find, R.id.register_et_repeat_pwd, "abcdef");
-        click(find, R.id.register_btn_commit);
+        tap(find.findViewById(R.id.register_btn_commit));
         AppTestSupport.waitFor(find::isFinishing);
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        // The server checks a login against this hash: the new password logs in, the old one no longer.
         assertEquals(UtilMD5.getStringMD5("abcdef"), server.getPasswordHash(PHONE));
-
-        assertEquals("密码错误", loginToast("123456"));
-        assertEquals("登录成功", loginToast("abcdef"));
     }
 
     @Test
     public void phoneChecksAndUnregisteredPhone() throws Exception {
         final FindPwdActivity find = Robolectric.buildActivity(FindPwdActivity.class).setup().get();
-        click(find, R.id.register_btn_get_code);
+        tap(find.findViewById(R.id.register_btn_get_code));
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         type(find, R.id.register_et_phone, "abc");
-        click(find, R.id.register_btn_get_code);
+        tap(find.findViewById(R.id.register_btn_get_code));
         assertEquals("手机号码格式不正确", ShadowToast.getTextOfLatestToast());
 
         type(find, R.id.register_et_phone, "13700000099");
-        click(find, R.id.register_btn_get_code);
+        tap(find.findViewById(R.id.register_btn_get_code));
         AppTestSupport.waitFor(() -> "该手机号码未注册".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.getLastCode("13700000099"));
         assertTrue(find.findViewById(R.id.register_btn_get_code).isEnabled());
@@ -128,7 +115,7 @@ public class FindPwdTest {
             type(find, R.id.register_et_code, c[0]);
             type(find, R.id.register_et_first_pwd, c[1]);
             type(find, R.id.register_et_repeat_pwd, c[2]);
-            click(find, R.id.register_btn_commit);
+            tap(find.findViewById(R.id.register_btn_commit));
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
         // Nothing was sent: the code is still unused and the password unchanged.

@@ -26,8 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
-import static com.quarinor.worker.account.Screens.click;
 import static com.quarinor.worker.AppTestSupport.next;
+import static com.quarinor.worker.AppTestSupport.tap;
+import static com.quarinor.worker.AppTestSupport.text;
 import static com.quarinor.worker.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,15 +59,15 @@ public class LoginTest {
     public void loginFromSidebarStoresUserSetsPushAndOpensMain() throws Exception {
         JPushInterface.stopPush(app);
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.sidebar_id_btn_login);
-        final LoginActivity login = next(main, LoginActivity.class);
+        tap(main.findViewById(R.id.sidebar_id_btn_login));
+        final LoginActivity login = next(LoginActivity.class);
         type(login, R.id.login_et_phone, PHONE);
         type(login, R.id.login_et_password, "123456");
-        click(login, R.id.login_btn_login);
+        tap(login.findViewById(R.id.login_btn_login));
         AppTestSupport.waitFor(login::isFinishing);
 
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        next(login, MainActivity.class);
+        next(MainActivity.class);
         // The user is kept in memory, in the preferences and in the SQLite user table; the MD5
         // sent is what the server checked and what is stored for the next auto-login.
         assertEquals(PHONE, XunApplication.mUser.getUserId());
@@ -78,7 +79,7 @@ public class LoginTest {
         assertEquals(server.getPasswordHash(PHONE), row.getUserpwd());
         // The logged-in broadcast shows the phone in the sidebar of the main screen below.
         final TextView phone = main.findViewById(R.id.sidebar_tv_phone);
-        AppTestSupport.waitFor(() -> PHONE.equals(phone.getText().toString()));
+        AppTestSupport.waitFor(() -> PHONE.equals(text(phone)));
         assertEquals(View.VISIBLE, phone.getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.sidebar_ll_no_login).getVisibility());
         // Push: alias "hw"+phone set through the JPush stand-in, stopped push resumed.
@@ -98,7 +99,7 @@ public class LoginTest {
         for (String[] c : cases) {
             type(login, R.id.login_et_phone, c[0]);
             type(login, R.id.login_et_password, c[1]);
-            click(login, R.id.login_btn_login);
+            tap(login.findViewById(R.id.login_btn_login));
             ShadowLooper.idleMainLooper();
             assertEquals(c[0] + "/" + c[1], c[2], ShadowToast.getTextOfLatestToast());
         }
@@ -113,7 +114,7 @@ public class LoginTest {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.login_et_phone, PHONE);
         type(login, R.id.login_et_password, "1234567");
-        click(login, R.id.login_btn_login);
+        tap(login.findViewById(R.id.login_btn_login));
         AppTestSupport.waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(XunApplication.mUser);
         assertFalse(XunApplication.mPreferences.getIsLogin());

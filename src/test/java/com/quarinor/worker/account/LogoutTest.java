@@ -1,8 +1,6 @@
 package com.quarinor.worker.account;
 
-import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.android.agm.lib.base.future.core.AgnettyManager;
 import com.quarinor.stub.DataService;
@@ -19,13 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.CookieStore;
 
-import static com.quarinor.worker.account.Screens.click;
+import static com.quarinor.worker.AppTestSupport.answer;
 import static com.quarinor.worker.AppTestSupport.next;
+import static com.quarinor.worker.AppTestSupport.tap;
+import static com.quarinor.worker.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,6 +35,7 @@ import static org.junit.Assert.assertTrue;
 public class LogoutTest {
 
     private static final String PHONE = "13800138001";
+    private static final String QUESTION = "您确认要退出当前账号么？";
 
     private DataService server;
     private MainActivity main;
@@ -46,9 +46,9 @@ public class LogoutTest {
         server = AppTestSupport.startServer();
         Screens.loggedIn(PHONE, "123456");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.top_title_left_btn);
-        click(main, R.id.sidebar_tv_setting);
-        setting = next(main, SettingActivity.class);
+        tap(main.findViewById(R.id.top_title_left_btn));
+        tap(main.findViewById(R.id.sidebar_tv_setting));
+        setting = next(SettingActivity.class);
     }
 
     @After
@@ -56,25 +56,18 @@ public class LogoutTest {
         server.stop();
     }
 
-    private static void tapDialog(int button) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("您确认要退出当前账号么？", ((TextView) dialog.findViewById(R.id.dialog_tv_message)).getText().toString());
-        dialog.findViewById(button).performClick();
-        ShadowLooper.idleMainLooper();
-        assertFalse(dialog.isShowing());
-    }
-
     @Test
     public void confirmTakesWorkerOfflineClearsLoginAndShowsLoginButton() throws Exception {
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.setting_btn_out).getVisibility());
         // Online first, from the main screen's state button.
-        click(main, R.id.main_text_state);
-        AppTestSupport.waitFor(() -> server.isOnline(PHONE) && "停止抢单".equals(Screens.text(main, R.id.main_text_state)));
+        tap(main.findViewById(R.id.main_text_state));
+        AppTestSupport.waitFor(() -> server.isOnline(PHONE) && "停止抢单".equals(text(main.findViewById(R.id.main_text_state))));
         CookieStore cookies = AgnettyManager.getInstance(RuntimeEnvironment.getApplication())
                 .getCookieManager().getCookieStore();
         assertFalse(cookies.getCookies().isEmpty());
 
-        click(setting, R.id.setting_btn_out);
-        tapDialog(R.id.dialog_btn_right);
+        tap(setting.findViewById(R.id.setting_btn_out));
+        answer(QUESTION, true);
         AppTestSupport.waitFor(setting::isFinishing);
         assertFalse(server.isOnline(PHONE));
         assertNull(XunApplication.mUser);
@@ -87,14 +80,14 @@ public class LogoutTest {
         AppTestSupport.waitFor(() -> main.findViewById(R.id.sidebar_ll_no_login).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, main.findViewById(R.id.sidebar_tv_phone).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.sidebar_tv_modify_pwd).getVisibility());
-        AppTestSupport.waitFor(() -> "开启抢单".equals(Screens.text(main, R.id.main_text_state)));
+        AppTestSupport.waitFor(() -> "开启抢单".equals(text(main.findViewById(R.id.main_text_state))));
         assertEquals(View.VISIBLE, main.findViewById(R.id.order_ll_empty).getVisibility());
     }
 
     @Test
     public void cancelDoesNothing() throws Exception {
-        click(setting, R.id.setting_btn_out);
-        tapDialog(R.id.dialog_btn_left);
+        tap(setting.findViewById(R.id.setting_btn_out));
+        answer(QUESTION, false);
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         assertFalse(setting.isFinishing());

@@ -18,8 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.quarinor.worker.account.Screens.click;
 import static com.quarinor.worker.AppTestSupport.next;
+import static com.quarinor.worker.AppTestSupport.tap;
+import static com.quarinor.worker.AppTestSupport.text;
 import static com.quarinor.worker.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,20 +50,20 @@ public class ModifyPwdTest {
         type(modify, R.id.modify_et_old, old);
         type(modify, R.id.modify_et_new, pwd);
         type(modify, R.id.modify_et_new_again, again);
-        click(modify, R.id.modify_btn_commit);
+        tap(modify.findViewById(R.id.modify_btn_commit));
     }
 
     @Test
     public void modifyFromSidebarChangesPasswordOnServerAndOpensMain() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.top_title_left_btn);
-        click(main, R.id.sidebar_tv_modify_pwd);
-        final ModifyPwdActivity modify = next(main, ModifyPwdActivity.class);
-        assertNull(Screens.text(modify, R.id.top_title_txt_right));
+        tap(main.findViewById(R.id.top_title_left_btn));
+        tap(main.findViewById(R.id.sidebar_tv_modify_pwd));
+        final ModifyPwdActivity modify = next(ModifyPwdActivity.class);
+        assertNull(text(modify.findViewById(R.id.top_title_txt_right)));
         fill(modify, "123456", "abcdef", "abcdef");
         AppTestSupport.waitFor(modify::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        next(modify, MainActivity.class);
+        next(MainActivity.class);
         assertEquals(UtilMD5.getStringMD5("abcdef"), server.getPasswordHash(PHONE));
     }
 
@@ -88,9 +89,9 @@ public class ModifyPwdTest {
     public void skipGoesToMain() {
         ModifyPwdActivity modify = Robolectric.buildActivity(ModifyPwdActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ModifyPwdActivity.class)).setup().get();
-        assertEquals("跳过", Screens.text(modify, R.id.top_title_txt_right));
-        click(modify, R.id.top_title_txt_right);
-        next(modify, MainActivity.class);
+        assertEquals("跳过", text(modify.findViewById(R.id.top_title_txt_right)));
+        tap(modify.findViewById(R.id.top_title_txt_right));
+        next(MainActivity.class);
         assertTrue(modify.isFinishing());
     }
 }

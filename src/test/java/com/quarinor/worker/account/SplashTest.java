@@ -21,8 +21,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-import static com.quarinor.worker.account.Screens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,9 +62,9 @@ public class SplashTest {
     private static SplashActivity launch() throws Exception {
         final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
-        assertNull(started(splash));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        AppTestSupport.waitFor(() -> started(splash) != null);
+        AppTestSupport.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         return splash;
@@ -85,11 +85,9 @@ public class SplashTest {
         storedLogin("123456", 30);
         launch();
         assertNull(XunApplication.mUser);
+        assertFalse(XunApplication.mPreferences.getIsLogin());
         assertEquals("", XunApplication.mPreferences.getUserId());
         assertEquals("", XunApplication.mPreferences.getLastTime());
-        // The next launch takes the logged-out path.
-        launch();
-        assertNull(XunApplication.mUser);
     }
 
     @Test

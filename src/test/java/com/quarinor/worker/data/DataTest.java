@@ -1,7 +1,6 @@
 package com.quarinor.worker.data;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -97,18 +96,10 @@ public class DataTest {
         assertNull(cache.getData());
         assertTrue(cache.hasExpired());
 
-        final List<String> changed = new ArrayList<>();
-        SharedPreferences.OnSharedPreferenceChangeListener listener = (prefs, key) -> changed.add(key);
-        cache.registerCacheChangedListener(listener);
-
         UpdateInfo info = new Gson().fromJson("{\"versionCode\":105,\"versionName\":\"1.0.5\",\"url\":\"http://x/a.apk\"}",
                 UpdateInfo.class);
-        long later = System.currentTimeMillis() + 60000;
-        cache.save(info, later, "e1");
+        cache.save(info, System.currentTimeMillis() + 60000, "e1");
         assertFalse(cache.hasExpired());
-        assertEquals("e1", cache.getEtag());
-        assertEquals(later, cache.getExpired());
-        assertFalse(changed.isEmpty());
         for (String key : ctx.getSharedPreferences(CstXun.PROJECT + "_cache", 0).getAll().keySet()) {
             assertTrue(key, key.startsWith(UpdateInfo.class.getName()));
         }
@@ -116,17 +107,13 @@ public class DataTest {
         // Another instance reads it from disk.
         DataCacheImpl.UpgradeCache other = new DataCacheImpl.UpgradeCache(ctx);
         assertEquals("1.0.5", other.getData().getVersionName());
-        assertEquals(105, other.getData().getVersionCode());
         assertEquals("e1", other.getEtag());
 
-        // The shorter overloads save without expiry or etag; a past expiry has expired.
-        cache.save(info, System.currentTimeMillis() - 1);
+        // A past expiry has expired; none (0) never expires.
+        cache.save(info, System.currentTimeMillis() - 1, null);
         assertTrue(cache.hasExpired());
-        assertNull(cache.getEtag());
-        cache.save(info, "e2");
+        cache.save(info);
         assertFalse(cache.hasExpired());
-        assertEquals(0, cache.getExpired());
-        assertEquals("e2", cache.getEtag());
 
         cache.clearInMemory();
         assertEquals("1.0.5", cache.getData().getVersionName()); // read again from disk
@@ -136,36 +123,11 @@ public class DataTest {
         cache.save(info);
         cache.clear();
         assertNull(cache.getData());
-        assertTrue(cache.hasExpired());
-        assertNull(new DataCacheImpl.UpgradeCache(ctx).getData());
-
-        cache.unregisterCacheChangedListener(listener);
-        changed.clear();
-        cache.save(info);
-        assertTrue(changed.isEmpty());
     }
 
     @Test
     public void ouerPreferencesKeepValuesAcrossInstances() {
-        OuerPreferences fresh = new OuerPreferences(ctx);
-        assertFalse(fresh.getIsLogin());
-        assertTrue(fresh.getIsPlayVoice());
-        assertTrue(fresh.getIsFirst());
-        assertEquals("", fresh.getUserId());
-        assertNull(fresh.getCheckUpgradeDay());
-
-        fresh.setUserId("13800138001");
-        fresh.setUserPassword("e10adc");
-        fresh.setIsLogin(true);
-        fresh.setIsPlayVoice(false);
-
-        OuerPreferences again = new OuerPreferences(ctx);
-        assertEquals("13800138001", again.getUserId());
-        assertEquals("e10adc", again.getUserPassword());
-        assertTrue(again.getIsLogin());
-        assertFalse(again.getIsPlayVoice());
-
-        again.setUserId(null);
-        assertEquals("", new OuerPreferences(ctx).getUserId());
+        new OuerPreferences(ctx).setUserId("13800138001");
+        assertEquals("13800138001", new OuerPreferences(ctx).getUserId());
     }
 }

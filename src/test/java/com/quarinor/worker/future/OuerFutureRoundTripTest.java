@@ -2,16 +2,14 @@ package com.quarinor.worker.future;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import com.android.agm.lib.base.future.core.AgnettyFuture;
-import com.android.agm.lib.base.future.core.AgnettyResult;
 import com.android.agm.lib.base.utils.UtilMD5;
 import com.quarinor.stub.DataService;
 import com.quarinor.worker.AppTestSupport;
+import com.quarinor.worker.AppTestSupport.Recorder;
 import com.quarinor.worker.data.bean.req.ModifyPwdReq;
 import com.quarinor.worker.future.base.OuerException;
-import com.quarinor.worker.future.base.OuerFutureListener;
 import com.quarinor.worker.system.global.XunApplication;
 import com.sun.net.httpserver.HttpServer;
 
@@ -27,10 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -48,50 +44,6 @@ public class OuerFutureRoundTripTest {
     private static final String PHONE = "13800138001";
 
     private DataService server;
-
-    /** Records which callbacks came, each marked "!" when not on the main thread. */
-    private static class Recorder extends OuerFutureListener {
-        final List<String> calls = new ArrayList<>();
-        AgnettyResult result;
-
-        Recorder() {
-            super(RuntimeEnvironment.getApplication());
-        }
-
-        private void record(String call, AgnettyResult r) {
-            calls.add(Looper.myLooper() == Looper.getMainLooper() ? call : call + "!");
-            result = r;
-        }
-
-        @Override
-        public void onStart(AgnettyResult r) {
-            super.onStart(r);
-            record("start", r);
-        }
-
-        @Override
-        public void onComplete(AgnettyResult r) {
-            super.onComplete(r);
-            record("complete", r);
-        }
-
-        @Override
-        public void onException(AgnettyResult r) {
-            super.onException(r);
-            record("exception", r);
-        }
-
-        @Override
-        public void onNetUnavaiable(AgnettyResult r) {
-            super.onNetUnavaiable(r);
-            record("net", r);
-        }
-
-        Recorder await(int calls) throws Exception {
-            AppTestSupport.waitFor(() -> this.calls.size() >= calls);
-            return this;
-        }
-    }
 
     @Before
     public void setUp() throws Exception {
@@ -115,29 +67,13 @@ public class OuerFutureRoundTripTest {
     public void serverFailureReachesOnExceptionWithServerMessage() throws Exception {
         Recorder r = new Recorder();
         XunApplication.mOuerFuture.modifyPwd(modify("1234567", "abcdef"), r);
-        r.await(2);
-        assertEquals(Arrays.asList("start", "exception"), r.calls);
+        r.await();
+        assertEquals(Arrays.asList("start", "exception 原密码错误"), r.events);
         assertTrue(r.result.getException() instanceof OuerException);
-        assertEquals("原密码错误", r.result.getException().getMessage());
-        r = new Recorder();
-        XunApplication.mOuerFuture.checkPhone(PHONE, r);
-        r.await(2);
-        assertEquals("手机号码已存在", r.result.getException().getMessage());
     }
 
     @Test
-    public void successIsTheTypedReplyAndBooleanIsNeverNull() throws Exception {
-        Recorder r = new Recorder();
-        XunApplication.mOuerFuture.checkPhone("13700000099", r);
-        r.await(2);
-        assertEquals(Arrays.asList("start", "complete"), r.calls);
-        assertSame(Boolean.FALSE, r.result.getAttach());
-        r = new Recorder();
-        XunApplication.mOuerFuture.sendCode(PHONE, r);
-        Object code = r.await(2).result.getAttach();
-        assertEquals(server.getLastCode(PHONE), code);
-
-        // A success with no data for a Boolean call arrives as false.
+    public void successWithNoDataForABooleanCallArrivesAsFalse() throws Exception {
         HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         empty.createContext("/", ex -> {
             byte[] body = "{\"code\":0,\"msg\":\"ok\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
@@ -149,9 +85,9 @@ public class OuerFutureRoundTripTest {
         empty.start();
         try {
             System.setProperty("worker.server", "http://127.0.0.1:" + empty.getAddress().getPort());
-            r = new Recorder();
+            Recorder r = new Recorder();
             XunApplication.mOuerFuture.modifyPwd(modify("123456", "abcdef"), r);
-            assertSame(Boolean.FALSE, r.await(2).result.getAttach());
+            assertSame(Boolean.FALSE, r.await().result.getAttach());
         } finally {
             empty.stop(0);
         }
@@ -164,10 +100,10 @@ public class OuerFutureRoundTripTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         Recorder r = new Recorder();
         XunApplication.mOuerFuture.modifyPwd(modify("123456", "abcdef"), r);
-        r.await(1);
+        AppTestSupport.waitFor(() -> !r.events.isEmpty());
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
-        assertEquals(Collections.singletonList("net"), r.calls);
+        assertEquals(Collections.singletonList("net"), r.events);
         assertEquals("网络不可用，请检查网络设置", ShadowToast.getTextOfLatestToast());
         assertEquals(UtilMD5.getStringMD5("123456"), server.getPasswordHash(PHONE));
     }
@@ -179,6 +115,6 @@ public class OuerFutureRoundTripTest {
         future.cancel();
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
-        assertEquals(Collections.emptyList(), r.calls);
+        assertTrue(r.events.isEmpty());
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.agm.lib.ui.R;
@@ -33,6 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
+import static com.quarinor.worker.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -170,7 +170,7 @@ public class BaseUITest {
         Activity ctx = Robolectric.buildActivity(FullScreen.class).setup().get();
         CustomTxtToast.show(ctx, "订单已完成", Toast.LENGTH_LONG, null);
         Toast custom = ShadowToast.getLatestToast();
-        assertEquals("订单已完成", ((TextView) custom.getView().findViewById(R.id.toast_id_tip)).getText().toString());
+        assertEquals("订单已完成", text(custom.getView().findViewById(R.id.toast_id_tip)));
         assertEquals(Toast.LENGTH_LONG, custom.getDuration());
         assertEquals(Gravity.BOTTOM, custom.getGravity());
 

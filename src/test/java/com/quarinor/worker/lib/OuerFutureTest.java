@@ -4,11 +4,10 @@ import android.content.Context;
 
 import com.android.agm.lib.base.future.core.AgnettyFuture;
 import com.android.agm.lib.base.future.core.AgnettyHandler;
-import com.android.agm.lib.base.future.core.AgnettyResult;
 import com.android.agm.lib.base.future.download.DownloadFuture;
 import com.android.agm.lib.base.future.upload.form.FormUploadFile;
 import com.google.gson.reflect.TypeToken;
-import com.quarinor.worker.AppTestSupport;
+import com.quarinor.worker.AppTestSupport.Recorder;
 import com.quarinor.worker.BuildConfig;
 import com.quarinor.worker.data.bean.base.User;
 import com.quarinor.worker.data.bean.req.FeedbackReq;
@@ -37,7 +36,6 @@ import java.lang.reflect.Type;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -81,29 +79,6 @@ public class OuerFutureTest {
         AgnettyFuture upload(String url, Class<? extends AgnettyHandler> handler, FeedbackReq req,
                              OuerFutureListener listener, FormUploadFile... files) {
             return execFormUploadFuture(url, handler, url, req, Boolean.class, listener, files);
-        }
-    }
-
-    /** Records every callback as text, in order. */
-    class Recorder extends OuerFutureListener {
-        final List<String> events = new ArrayList<>();
-
-        Recorder() {
-            super(ctx);
-        }
-
-        @Override public void onStart(AgnettyResult r) { events.add("start"); }
-        @Override public void onProgress(AgnettyResult r) { events.add("progress " + r.getProgress()); }
-        @Override public void onException(AgnettyResult r) { events.add("exception " + r.getException().getMessage()); }
-
-        @Override
-        public void onComplete(AgnettyResult r) {
-            Object attach = r.getAttach();
-            events.add("complete " + (attach instanceof User ? "user " + ((User) attach).getUserId() : attach));
-        }
-
-        boolean done() {
-            return !events.isEmpty() && events.get(events.size() - 1).matches("(complete|exception).*");
         }
     }
 
@@ -151,6 +126,12 @@ public class OuerFutureTest {
         out.close();
     }
 
+    /** The typed reply: the user of USER_REPLY, delivered on the main thread. */
+    private static void assertUser(Recorder r) {
+        assertEquals(Arrays.asList("start", "complete " + r.result.getAttach()), r.events);
+        assertEquals("13800138001", ((User) r.result.getAttach()).getUserId());
+    }
+
     private static FeedbackReq feedback() {
         FeedbackReq req = new FeedbackReq();
         req.setUserid("13800138001");
@@ -161,20 +142,18 @@ public class OuerFutureTest {
     @Test
     public void httpGetAndPostSendTheRequestAndDeliverTheTypedReply() throws Exception {
         OuerFuture future = XunApplication.mOuerFuture;
-        final Recorder get = new Recorder();
+        Recorder get = new Recorder();
         future.execHttpGetFuture(base + "/data?method=HwLogin", OuerHttpDefaultHandler.class, "t",
                 feedback(), USER, get);
-        AppTestSupport.waitFor(get::done);
-        assertEquals(Arrays.asList("start", "complete user 13800138001"), get.events);
+        assertUser(get.await());
         Seen s = seen.get(0);
         assertEquals("GET", s.method);
         assertEquals("/data?method=HwLogin&" + FORM, s.uri);
 
-        final Recorder post = new Recorder();
+        Recorder post = new Recorder();
         future.execHttpPostFuture(base + "/data?method=JmYjfk", OuerHttpDefaultHandler.class, "t",
                 feedback(), USER, post);
-        AppTestSupport.waitFor(post::done);
-        assertEquals(Arrays.asList("start", "complete user 13800138001"), post.events);
+        assertUser(post.await());
         s = seen.get(1);
         assertEquals("POST", s.method);
         assertEquals("/data?method=JmYjfk", s.uri);
@@ -197,16 +176,16 @@ public class OuerFutureTest {
         assertTrue(get.events.isEmpty());
 
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        AppTestSupport.waitFor(get::done);
+        get.await();
         assertEquals(1, seen.size());
         assertEquals("GET", seen.get(0).method);
         assertTrue(post.events.isEmpty());
 
         ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        AppTestSupport.waitFor(post::done);
+        post.await();
         assertEquals("POST", seen.get(1).method);
         assertEquals(FORM, seen.get(1).body);
-        assertEquals(Arrays.asList("start", "complete user 13800138001"), post.events);
+        assertUser(post);
     }
 
     @Test
@@ -246,7 +225,7 @@ public class OuerFutureTest {
         File path = new File(ctx.getCacheDir(), "dl/notice.bin");
         Recorder plain = new Recorder();
         XunApplication.mOuerFuture.execDownloadFuture(base + "/file", path.getPath(), plain);
-        AppTestSupport.waitFor(plain::done);
+        plain.await();
         assertArrayEquals(FILE, Files.readAllBytes(path.toPath()));
         assertEquals("start", plain.events.get(0));
         assertEquals("progress 100", plain.events.get(plain.events.size() - 2));
@@ -257,7 +236,7 @@ public class OuerFutureTest {
         Recorder handled = new Recorder();
         new DownloadFuture.Builder(ctx).setUrl(base + "/file").setPath(path.getPath())
                 .setHandler(OuerDownloadDefaultHandler.class).setListener(handled).execute();
-        AppTestSupport.waitFor(handled::done);
+        handled.await();
         assertArrayEquals(FILE, Files.readAllBytes(path.toPath()));
         assertEquals(plain.events.subList(0, plain.events.size() - 1),
                 handled.events.subList(0, handled.events.size() - 1));
@@ -273,7 +252,7 @@ public class OuerFutureTest {
         future.upload(base + "/upload", OuerMultiUploadDefaultHandler.class, feedback(), upload,
                 new FormUploadFile("pic", photo, "image/jpeg"),
                 new FormUploadFile("note", "note.txt", "text/plain", "备注".getBytes(StandardCharsets.UTF_8)));
-        AppTestSupport.waitFor(upload::done);
+        upload.await();
         assertEquals("start", upload.events.get(0));
         assertEquals("progress 100", upload.events.get(upload.events.size() - 2));
         assertEquals("complete null", upload.events.get(upload.events.size() - 1));
@@ -299,7 +278,7 @@ public class OuerFutureTest {
     private Seen get(OuerFuture future, String path) throws Exception {
         Recorder r = new Recorder();
         future.execHttpGetFuture(base + path, OuerHttpDefaultHandler.class, "t", null, USER, r);
-        AppTestSupport.waitFor(r::done);
+        r.await();
         return seen.get(seen.size() - 1);
     }
 

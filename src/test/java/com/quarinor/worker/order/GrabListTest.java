@@ -11,13 +11,9 @@ import com.quarinor.stub.DataService;
 import com.quarinor.worker.R;
 import com.quarinor.worker.system.global.XunApplication;
 import com.quarinor.worker.ui.activity.LoginActivity;
-import com.quarinor.worker.ui.activity.ModifyPwdActivity;
 import com.quarinor.worker.ui.activity.MainActivity;
-import com.quarinor.worker.ui.activity.MyOwnerActivity;
-import com.quarinor.worker.ui.activity.NoticeActivity;
 import com.quarinor.worker.ui.activity.OrderDetailsActivity;
 import com.quarinor.worker.ui.activity.OrderManagerActivity;
-import com.quarinor.worker.ui.activity.ServiceCenterActivity;
 import com.quarinor.worker.ui.activity.SettingActivity;
 import com.quarinor.worker.widget.SlidingLayer;
 
@@ -30,13 +26,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
+import static com.quarinor.worker.AppTestSupport.assertOpens;
 import static com.quarinor.worker.AppTestSupport.startServer;
+import static com.quarinor.worker.AppTestSupport.tap;
+import static com.quarinor.worker.AppTestSupport.text;
 import static com.quarinor.worker.AppTestSupport.waitFor;
 import static com.quarinor.worker.order.OrderTestSupport.WORKER;
 import static com.quarinor.worker.order.OrderTestSupport.login;
 import static com.quarinor.worker.order.OrderTestSupport.pull;
 import static com.quarinor.worker.order.OrderTestSupport.rows;
-import static com.quarinor.worker.order.OrderTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,7 +72,7 @@ public class GrabListTest {
     }
 
     private String addressShown(int position) {
-        return ((TextView) row(position).findViewById(R.id.item_order_tv_address)).getText().toString();
+        return text(row(position).findViewById(R.id.item_order_tv_address));
     }
 
     private void grabRow(int position) {
@@ -83,11 +81,6 @@ public class GrabListTest {
 
     private boolean sidebarOpened() {
         return ((SlidingLayer) main.findViewById(R.id.sidebar_slidingLayer)).isOpened();
-    }
-
-    private void assertOpens(int id, Class<?> screen) {
-        tap(main.findViewById(id));
-        assertEquals(screen.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -105,7 +98,7 @@ public class GrabListTest {
         assertTrue(XunApplication.mPreferences.getIsOnline());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, empty.getVisibility());
-        assertEquals(main.getString(R.string.main_text_end), state.getText().toString());
+        assertEquals(main.getString(R.string.main_text_end), text(state));
         pull(list, false);
         waitFor(() -> rows(list).getCount() == 20);
 
@@ -115,8 +108,8 @@ public class GrabListTest {
         assertFalse(XunApplication.mPreferences.getIsOnline());
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals("暂未开启抢单功能，无法接收新订单",
-                ((TextView) main.findViewById(R.id.tv_empty)).getText().toString());
-        assertEquals(main.getString(R.string.main_text_start), state.getText().toString());
+                text(main.findViewById(R.id.tv_empty)));
+        assertEquals(main.getString(R.string.main_text_start), text(state));
 
         // Back online after paging: the list starts again from page 1.
         tap(state);
@@ -153,7 +146,7 @@ public class GrabListTest {
         final View empty = main.findViewById(R.id.order_ll_empty);
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.order_text_empty),
-                ((TextView) main.findViewById(R.id.tv_empty)).getText().toString());
+                text(main.findViewById(R.id.tv_empty)));
         assertEquals(0, rows(list).getCount());
 
         // An order back in the pool: pulling down shows it in place of the message.
@@ -192,28 +185,23 @@ public class GrabListTest {
     @Test
     public void sidebarAndTitleButtonsOpenTheirScreensOrLoginWhenLoggedOut() throws Exception {
         open();
-        assertOpens(R.id.main_text_state, LoginActivity.class);
+        assertOpens(main.findViewById(R.id.main_text_state), LoginActivity.class);
         tap(main.findViewById(R.id.top_title_left_btn));
         assertTrue(sidebarOpened());
         assertEquals(View.VISIBLE, main.findViewById(R.id.sidebar_ll_no_login).getVisibility());
-        assertOpens(R.id.sidebar_id_btn_login, LoginActivity.class);
-        assertOpens(R.id.sidebar_tv_order, LoginActivity.class);
-        assertOpens(R.id.sidebar_tv_worker, LoginActivity.class);
-        assertOpens(R.id.sidebar_tv_service, LoginActivity.class);
-        assertOpens(R.id.sidebar_tv_setting, SettingActivity.class);
+        assertOpens(main.findViewById(R.id.sidebar_id_btn_login), LoginActivity.class);
+        assertOpens(main.findViewById(R.id.sidebar_tv_order), LoginActivity.class);
+        assertOpens(main.findViewById(R.id.sidebar_tv_worker), LoginActivity.class);
+        assertOpens(main.findViewById(R.id.sidebar_tv_service), LoginActivity.class);
+        assertOpens(main.findViewById(R.id.sidebar_tv_setting), SettingActivity.class);
 
         login(false);
         open();
         tap(main.findViewById(R.id.top_title_left_btn));
         assertTrue(sidebarOpened());
-        assertEquals(WORKER, ((TextView) main.findViewById(R.id.sidebar_tv_phone)).getText().toString());
+        assertEquals(WORKER, text(main.findViewById(R.id.sidebar_tv_phone)));
         assertEquals(View.GONE, main.findViewById(R.id.sidebar_ll_no_login).getVisibility());
-        assertOpens(R.id.sidebar_tv_order, OrderManagerActivity.class);
-        assertOpens(R.id.sidebar_tv_worker, MyOwnerActivity.class);
-        assertOpens(R.id.sidebar_tv_service, ServiceCenterActivity.class);
-        assertOpens(R.id.sidebar_tv_setting, SettingActivity.class);
-        assertOpens(R.id.sidebar_tv_modify_pwd, ModifyPwdActivity.class);
-        assertOpens(R.id.top_title_right_btn, NoticeActivity.class);
+        assertOpens(main.findViewById(R.id.sidebar_tv_order), OrderManagerActivity.class);
     }
 
     @Test

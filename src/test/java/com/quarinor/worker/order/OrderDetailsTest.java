@@ -20,14 +20,12 @@ import com.quarinor.stub.DataService;
 import com.quarinor.worker.R;
 import com.quarinor.worker.system.global.XunDispatcher;
 import com.quarinor.worker.ui.activity.OrderDetailsActivity;
-import com.quarinor.worker.ui.dialog.CHintDialog;
 import com.quarinor.worker.ui.dialog.NativeDialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,10 +35,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.quarinor.worker.AppTestSupport.answer;
+import static com.quarinor.worker.AppTestSupport.next;
 import static com.quarinor.worker.AppTestSupport.startServer;
+import static com.quarinor.worker.AppTestSupport.tap;
+import static com.quarinor.worker.AppTestSupport.text;
 import static com.quarinor.worker.AppTestSupport.waitFor;
 import static com.quarinor.worker.order.OrderTestSupport.WORKER;
-import static com.quarinor.worker.order.OrderTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -75,25 +76,12 @@ public class OrderDetailsTest {
     /** Opens the details as a list row does (XunDispatcher) and waits for the order to show. */
     private void open(String orderId, String orderState, int index) throws Exception {
         XunDispatcher.goOrderDetailsActivity(RuntimeEnvironment.getApplication(), orderId, orderState, index);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
-        waitFor(() -> text(R.id.item_order_tv_time).length() > 0);
-    }
-
-    private String text(int id) {
-        return ((TextView) details.findViewById(id)).getText().toString();
+        details = next(OrderDetailsActivity.class);
+        waitFor(() -> text(details.findViewById(R.id.item_order_tv_time)).length() > 0);
     }
 
     private int visibility(int id) {
         return details.findViewById(id).getVisibility();
-    }
-
-    /** Taps a button, checks the confirmation asked and answers it (right = confirm). */
-    private void confirm(int button, String question, boolean yes) {
-        tap(details.findViewById(button));
-        CHintDialog dialog = (CHintDialog) ShadowDialog.getLatestDialog();
-        assertEquals(question, ((TextView) dialog.findViewById(R.id.dialog_tv_message)).getText().toString());
-        tap(dialog.findViewById(yes ? R.id.dialog_btn_right : R.id.dialog_btn_left));
     }
 
     private BaiduMap map() {
@@ -107,17 +95,17 @@ public class OrderDetailsTest {
     @Test
     public void showsTheOrderItsButtonsAndTheRouteFromTheFix() throws Exception {
         open("SO1001", "1", -1);
-        assertEquals("大件:旧沙发(长：2*宽：1*高：1)", text(R.id.item_order_tv_goods_type));
-        assertEquals("即时", text(R.id.item_order_tv_type));
-        assertEquals("进行中", text(R.id.item_order_tv_state));
-        assertEquals("2024-05-20 09:00", text(R.id.item_order_tv_time));
-        assertEquals("北京市东城区东长安街1号", text(R.id.item_order_tv_address));
-        assertEquals("张先生", text(R.id.item_order_tv_contacts));
-        assertEquals("13700000001", text(R.id.item_order_tv_phone));
+        assertEquals("大件:旧沙发(长：2*宽：1*高：1)", text(details.findViewById(R.id.item_order_tv_goods_type)));
+        assertEquals("即时", text(details.findViewById(R.id.item_order_tv_type)));
+        assertEquals("进行中", text(details.findViewById(R.id.item_order_tv_state)));
+        assertEquals("2024-05-20 09:00", text(details.findViewById(R.id.item_order_tv_time)));
+        assertEquals("北京市东城区东长安街1号", text(details.findViewById(R.id.item_order_tv_address)));
+        assertEquals("张先生", text(details.findViewById(R.id.item_order_tv_contacts)));
+        assertEquals("13700000001", text(details.findViewById(R.id.item_order_tv_phone)));
         assertEquals(2, ((GridView) details.findViewById(R.id.item_order_img_gridview)).getAdapter().getCount());
-        assertEquals(details.getString(R.string.order_text_cancel_order), text(R.id.top_title_txt_right));
+        assertEquals(details.getString(R.string.order_text_cancel_order), text(details.findViewById(R.id.top_title_txt_right)));
         assertEquals(View.VISIBLE, visibility(R.id.top_title_txt_right));
-        assertEquals(details.getString(R.string.order_text_completed_order), text(R.id.order_detail_tv_grab_order));
+        assertEquals(details.getString(R.string.order_text_completed_order), text(details.findViewById(R.id.order_detail_tv_grab_order)));
         assertEquals(View.VISIBLE, visibility(R.id.order_detail_tv_navigation));
 
         waitFor(() -> route() != null);
@@ -138,23 +126,25 @@ public class OrderDetailsTest {
     public void grabThenCompleteAfterConfirming() throws Exception {
         List<Intent> sent = OrderTestSupport.recordBroadcasts("SUBMIT_ORDER_ACTION", "COMPLETE_ORDER_ACTION");
         open("SO1008", "2", 3);
-        assertEquals(details.getString(R.string.main_text_confirm_order), text(R.id.order_detail_tv_grab_order));
+        assertEquals(details.getString(R.string.main_text_confirm_order), text(details.findViewById(R.id.order_detail_tv_grab_order)));
         assertEquals(View.GONE, visibility(R.id.order_detail_tv_navigation));
 
         tap(details.findViewById(R.id.order_detail_tv_grab_order));
-        waitFor(() -> "进行中".equals(text(R.id.item_order_tv_state)));
+        waitFor(() -> "进行中".equals(text(details.findViewById(R.id.item_order_tv_state))));
         assertEquals(WORKER, server.getOrderWorker("SO1008"));
-        assertEquals(details.getString(R.string.order_text_completed_order), text(R.id.order_detail_tv_grab_order));
+        assertEquals(details.getString(R.string.order_text_completed_order), text(details.findViewById(R.id.order_detail_tv_grab_order)));
         assertEquals(View.VISIBLE, visibility(R.id.order_detail_tv_navigation));
         assertEquals(1, sent.size());
         assertEquals(3, sent.get(0).getIntExtra("index", -1));
 
-        confirm(R.id.order_detail_tv_grab_order, "您确定要完成订单", false);
+        tap(details.findViewById(R.id.order_detail_tv_grab_order));
+        answer("您确定要完成订单", false);
         assertEquals("doing", server.getOrderState("SO1008"));
-        confirm(R.id.order_detail_tv_grab_order, "您确定要完成订单", true);
+        tap(details.findViewById(R.id.order_detail_tv_grab_order));
+        answer("您确定要完成订单", true);
         waitFor(() -> visibility(R.id.order_detail_ll_bottom) == View.GONE);
         assertEquals("done", server.getOrderState("SO1008"));
-        assertEquals(details.getString(R.string.order_text_completed), text(R.id.item_order_tv_state));
+        assertEquals(details.getString(R.string.order_text_completed), text(details.findViewById(R.id.item_order_tv_state)));
         assertEquals("订单已完成", ShadowToast.getTextOfLatestToast());
         assertTrue(sent.get(1).getAction().endsWith("COMPLETE_ORDER_ACTION"));
     }
@@ -163,14 +153,15 @@ public class OrderDetailsTest {
     public void cancelFromTheTitleBarAfterConfirming() throws Exception {
         List<Intent> sent = OrderTestSupport.recordBroadcasts("CANCEL_ORDER_ACTION");
         open("SO1002", "2", 1);
-        assertEquals("小件：废旧报纸两捆", text(R.id.item_order_tv_goods_type));
-        assertEquals("预约", text(R.id.item_order_tv_type));
+        assertEquals("小件：废旧报纸两捆", text(details.findViewById(R.id.item_order_tv_goods_type)));
+        assertEquals("预约", text(details.findViewById(R.id.item_order_tv_type)));
 
-        confirm(R.id.top_title_txt_right, "您确定要取消订单", true);
+        tap(details.findViewById(R.id.top_title_txt_right));
+        answer("您确定要取消订单", true);
         waitFor(() -> visibility(R.id.top_title_txt_right) == View.GONE);
         assertEquals("pool", server.getOrderState("SO1002"));
         assertEquals(View.GONE, visibility(R.id.order_detail_tv_navigation));
-        assertEquals(details.getString(R.string.main_text_confirm_order), text(R.id.order_detail_tv_grab_order));
+        assertEquals(details.getString(R.string.main_text_confirm_order), text(details.findViewById(R.id.order_detail_tv_grab_order)));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, sent.size());
         assertEquals(1, sent.get(0).getIntExtra("index", -1));
@@ -180,10 +171,12 @@ public class OrderDetailsTest {
     public void serverRefusalsAreReportedAndChangeNothing() throws Exception {
         open("SO1001", "1", -1);
         OrderTestSupport.call(server, "HwCompleteOrder", "userid", WORKER, "orderid", "SO1001");
-        confirm(R.id.order_detail_tv_grab_order, "您确定要完成订单", true);
+        tap(details.findViewById(R.id.order_detail_tv_grab_order));
+        answer("您确定要完成订单", true);
         waitFor(() -> "完成订单异常，请重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, visibility(R.id.order_detail_ll_bottom));
-        confirm(R.id.top_title_txt_right, "您确定要取消订单", true);
+        tap(details.findViewById(R.id.top_title_txt_right));
+        answer("您确定要取消订单", true);
         waitFor(() -> "取消异常，请重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, visibility(R.id.top_title_txt_right));
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -14,7 +13,6 @@ import com.quarinor.worker.R;
 import com.quarinor.worker.ui.activity.OrderDetailsActivity;
 import com.quarinor.worker.ui.activity.OrderDetailsActivity1;
 import com.quarinor.worker.ui.activity.OrderManagerActivity;
-import com.quarinor.worker.ui.dialog.CHintDialog;
 import com.quarinor.worker.ui.fragment.OrderFragment;
 import com.quarinor.worker.ui.fragment.OrderFragment1;
 import com.quarinor.worker.ui.fragment.OrderFragment2;
@@ -26,15 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.quarinor.worker.AppTestSupport.answer;
+import static com.quarinor.worker.AppTestSupport.assertOpens;
+import static com.quarinor.worker.AppTestSupport.next;
 import static com.quarinor.worker.AppTestSupport.startServer;
+import static com.quarinor.worker.AppTestSupport.tap;
+import static com.quarinor.worker.AppTestSupport.text;
 import static com.quarinor.worker.AppTestSupport.waitFor;
 import static com.quarinor.worker.order.OrderTestSupport.rows;
-import static com.quarinor.worker.order.OrderTestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Order management: the in-progress, completed and cancelled tabs, paging, cancelling a row, the
@@ -90,7 +90,7 @@ public class OrderManagerTest {
     }
 
     private String detailsShown(int tab, int position) {
-        return ((TextView) row(tab, position).findViewById(R.id.item_order_tv_details)).getText().toString();
+        return text(row(tab, position).findViewById(R.id.item_order_tv_details));
     }
 
     private void selectTab(int index) {
@@ -108,22 +108,15 @@ public class OrderManagerTest {
         assertEquals(2, count(0));
         assertEquals("旧沙发", detailsShown(0, 0));
         assertEquals(View.VISIBLE, row(0, 0).findViewById(R.id.item_order_btn_cancel).getVisibility());
-        assertOpens(row(0, 0), OrderDetailsActivity.class, "SO1001");
+        assertEquals("SO1001", assertOpens(row(0, 0), OrderDetailsActivity.class).getStringExtra("orderId"));
         waitFor(() -> count(1) == 2);
         assertEquals("冰箱", detailsShown(1, 0));
         assertEquals(View.GONE, row(1, 0).findViewById(R.id.item_order_btn_cancel).getVisibility());
-        assertOpens(row(1, 0), OrderDetailsActivity1.class, "SO1003");
+        assertEquals("SO1003", assertOpens(row(1, 0), OrderDetailsActivity1.class).getStringExtra("orderId"));
         selectTab(2);
         waitFor(() -> count(2) == 2);
         assertEquals("纸箱若干", detailsShown(2, 0));
-        assertOpens(row(2, 0), OrderDetailsActivity1.class, "SO1006");
-    }
-
-    private void assertOpens(View row, Class<?> screen, String orderId) {
-        row.performClick();
-        Intent intent = shadowOf(manager).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        assertEquals(orderId, intent.getStringExtra("orderId"));
+        assertEquals("SO1006", assertOpens(row(2, 0), OrderDetailsActivity1.class).getStringExtra("orderId"));
     }
 
     @Test
@@ -140,9 +133,7 @@ public class OrderManagerTest {
         assertEquals("玻璃瓶一箱", detailsShown(0, 11)); // SO1015
 
         tap(row(0, 11).findViewById(R.id.item_order_btn_cancel));
-        CHintDialog dialog = (CHintDialog) ShadowDialog.getLatestDialog();
-        assertEquals("您确定要取消订单", ((TextView) dialog.findViewById(R.id.dialog_tv_message)).getText().toString());
-        tap(dialog.findViewById(R.id.dialog_btn_right));
+        answer("您确定要取消订单", true);
         waitFor(() -> count(0) == 11);
         assertEquals("pool", server.getOrderState("SO1015"));
         assertEquals("doing", server.getOrderState("SO1014"));
@@ -155,23 +146,22 @@ public class OrderManagerTest {
         open();
         selectTab(1);
         waitFor(() -> count(1) == 2 && count(2) == 2);
-        confirmInDetailsOfFirstRow(R.id.order_detail_tv_grab_order); // completes SO1001
+        confirmInDetailsOfFirstRow(R.id.order_detail_tv_grab_order, "您确定要完成订单"); // completes SO1001
         waitFor(() -> count(0) == 1 && count(1) == 3);
         assertEquals("done", server.getOrderState("SO1001"));
 
-        confirmInDetailsOfFirstRow(R.id.top_title_txt_right); // cancels SO1002
+        confirmInDetailsOfFirstRow(R.id.top_title_txt_right, "您确定要取消订单"); // cancels SO1002
         waitFor(() -> count(0) == 0 && count(2) == 3);
         assertEquals(View.VISIBLE, tab(0).getView().findViewById(R.id.order_ll_empty).getVisibility());
         assertEquals("pool", server.getOrderState("SO1002"));
     }
 
-    private void confirmInDetailsOfFirstRow(int button) throws Exception {
-        row(0, 0).performClick();
-        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class,
-                shadowOf(manager).getNextStartedActivity()).setup().get();
+    private void confirmInDetailsOfFirstRow(int button, String question) throws Exception {
+        tap(row(0, 0));
+        OrderDetailsActivity details = next(OrderDetailsActivity.class);
         waitFor(() -> details.findViewById(R.id.top_title_txt_right).getVisibility() == View.VISIBLE);
         tap(details.findViewById(button));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_right));
+        answer(question, true);
     }
 
     @Test
@@ -179,8 +169,7 @@ public class OrderManagerTest {
         OrderTestSupport.deviceAt(39.9, 116.4);
         open();
         waitFor(() -> count(1) == 2);
-        row(1, 0).performClick(); // SO1003
-        Intent intent = shadowOf(manager).getNextStartedActivity();
+        Intent intent = assertOpens(row(1, 0), OrderDetailsActivity1.class); // SO1003
 
         // Leaving before the order has loaded (here it never loads: nothing answers on port 1).
         String service = System.getProperty("worker.server");
@@ -192,9 +181,9 @@ public class OrderManagerTest {
         MapView mapView = (MapView) details.findViewById(R.id.detail_map_view);
         waitFor(() -> OrderTestSupport.route(mapView.getMap()) != null);
         assertEquals("大件:冰箱(长：0.7*宽：0.6*高：1.8)",
-                ((TextView) details.findViewById(R.id.item_order_tv_goods_type)).getText().toString());
+                text(details.findViewById(R.id.item_order_tv_goods_type)));
         assertEquals("北京市朝阳区建国路87号",
-                ((TextView) details.findViewById(R.id.item_order_tv_address)).getText().toString());
-        assertEquals("王先生", ((TextView) details.findViewById(R.id.item_order_tv_contacts)).getText().toString());
+                text(details.findViewById(R.id.item_order_tv_address)));
+        assertEquals("王先生", text(details.findViewById(R.id.item_order_tv_contacts)));
     }
 }

@@ -8,9 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
-import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -42,12 +40,6 @@ final class OrderTestSupport {
     static final String WORKER = "13800138001";
 
     private OrderTestSupport() {
-    }
-
-    /** Taps the view and lets the main looper run. */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The state LoginHandler leaves: mUser and the stored login, with the given online flag. */

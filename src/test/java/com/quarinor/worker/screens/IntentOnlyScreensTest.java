@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.quarinor.worker.AppTestSupport;
 import com.quarinor.worker.R;
 import com.quarinor.worker.ui.activity.AddAddressActivity;
 import com.quarinor.worker.ui.activity.AddressListActivity;
@@ -17,7 +15,6 @@ import com.quarinor.worker.ui.activity.RegisterActivity;
 import com.quarinor.worker.ui.activity.SearchAddressActivity;
 import com.quarinor.worker.ui.activity.WalletDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +25,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import static com.quarinor.worker.AppTestSupport.next;
+import static com.quarinor.worker.AppTestSupport.tap;
+import static com.quarinor.worker.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,16 +36,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class IntentOnlyScreensTest {
 
-    @Before
-    public void setUp() throws Exception {
-    }
-
     @Test
     public void registerAndWalletDetailsOpen() {
         assertFalse(Robolectric.buildActivity(RegisterActivity.class).setup().get().isFinishing());
 
         WalletDetailsActivity wallet = Robolectric.buildActivity(WalletDetailsActivity.class).setup().get();
-        assertEquals("钱包明细", ((TextView) wallet.findViewById(R.id.top_title_text)).getText().toString());
+        assertEquals("钱包明细", text(wallet.findViewById(R.id.top_title_text)));
         ListView list = ((PullToRefreshListView) wallet.findViewById(R.id.wallet_detail_ptr_list)).getRefreshableView();
         assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount(), list.getAdapter().getCount());
     }
@@ -58,7 +54,7 @@ public class IntentOnlyScreensTest {
                 .putStringArrayListExtra("imageInfo", images).putExtra("imageIndex", 1);
         ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
-        assertEquals("2/3", ((TextView) pager.findViewById(R.id.top_title_text)).getText().toString());
+        assertEquals("2/3", text(pager.findViewById(R.id.top_title_text)));
 
         ViewPager vp = (ViewPager) pager.findViewById(R.id.image_act_id_img_pager);
         assertEquals(1, vp.getCurrentItem());
@@ -72,26 +68,26 @@ public class IntentOnlyScreensTest {
         }
 
         vp.setCurrentItem(2);
-        assertEquals("3/3", ((TextView) pager.findViewById(R.id.item_image_id_page)).getText().toString());
-        Screens.tap(pager, R.id.top_title_left_btn);
+        assertEquals("3/3", text(pager.findViewById(R.id.item_image_id_page)));
+        tap(pager.findViewById(R.id.top_title_left_btn));
         assertTrue(pager.isFinishing());
     }
 
     @Test
     public void searchAddressLeadsToTheAddressListAndAddAddress() {
         SearchAddressActivity search = Robolectric.buildActivity(SearchAddressActivity.class).setup().get();
-        Screens.tap(search, R.id.search_btn_com_address);
-        AddressListActivity list = AppTestSupport.next(search, AddressListActivity.class);
-        assertEquals("常用地址", ((TextView) list.findViewById(R.id.top_title_text)).getText().toString());
+        tap(search.findViewById(R.id.search_btn_com_address));
+        AddressListActivity list = next(AddressListActivity.class);
+        assertEquals("常用地址", text(list.findViewById(R.id.top_title_text)));
 
-        Screens.tap(list, R.id.address_btn_add_new);
-        AddAddressActivity add = AppTestSupport.next(list, AddAddressActivity.class);
-        assertEquals("添加地址", ((TextView) add.findViewById(R.id.top_title_text)).getText().toString());
+        tap(list.findViewById(R.id.address_btn_add_new));
+        AddAddressActivity add = next(AddAddressActivity.class);
+        assertEquals("添加地址", text(add.findViewById(R.id.top_title_text)));
         assertEquals(View.VISIBLE, add.findViewById(R.id.top_title_txt_right).getVisibility());
 
-        Screens.tap(list, R.id.top_title_left_btn);
+        tap(list.findViewById(R.id.top_title_left_btn));
         assertTrue(list.isFinishing());
-        Screens.tap(search, R.id.search_btn_back);
+        tap(search.findViewById(R.id.search_btn_back));
         assertTrue(search.isFinishing());
     }
 }

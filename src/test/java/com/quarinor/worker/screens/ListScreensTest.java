@@ -2,7 +2,6 @@ package com.quarinor.worker.screens;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -10,7 +9,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quarinor.stub.DataService;
 import com.quarinor.worker.AppTestSupport;
 import com.quarinor.worker.R;
-import com.quarinor.worker.system.global.XunApplication;
 import com.quarinor.worker.ui.activity.MainActivity;
 import com.quarinor.worker.ui.activity.MyOwnerActivity;
 import com.quarinor.worker.ui.activity.NoticeActivity;
@@ -30,6 +28,9 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import static com.quarinor.worker.AppTestSupport.next;
+import static com.quarinor.worker.AppTestSupport.tap;
+import static com.quarinor.worker.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,7 +42,6 @@ public class ListScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        XunApplication.mUser = null;
         server = AppTestSupport.startServer();
     }
 
@@ -54,17 +54,17 @@ public class ListScreensTest {
     @Test
     public void noticesListTitlesAndPicturesAndEndPagingOnAShortPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.tap(main, R.id.top_title_right_btn);
-        NoticeActivity notices = AppTestSupport.next(main, NoticeActivity.class);
+        tap(main.findViewById(R.id.top_title_right_btn));
+        NoticeActivity notices = next(NoticeActivity.class);
         PullToRefreshListView list = (PullToRefreshListView) notices.findViewById(R.id.notice_list_view);
         AppTestSupport.waitFor(() -> list.getMode() == PullToRefreshBase.Mode.DISABLED);
 
         View first = row(list, 0);
-        assertEquals("端午节期间回收时间调整通知", text(first, R.id.item_notice_tv_title));
+        assertEquals("端午节期间回收时间调整通知", text(first.findViewById(R.id.item_notice_tv_title)));
         SimpleDraweeView picture = (SimpleDraweeView) first.findViewById(R.id.item_notice_sdv_image);
         assertTrue(picture.getHierarchy().hasPlaceholderImage());
         assertTrue(picture.getController().toString().contains("http://127.0.0.1/pic/notice1.jpg"));
-        assertEquals("新版回收价格标准已发布", text(row(list, 2), R.id.item_notice_tv_title));
+        assertEquals("新版回收价格标准已发布", text(row(list, 2).findViewById(R.id.item_notice_tv_title)));
         // 3 notices against a page of 10: no more pages
         assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
     }
@@ -89,18 +89,18 @@ public class ListScreensTest {
     @Test
     public void myOwnersListNamePhoneAndAddressHidingEmptyLines() throws Exception {
         MainActivity main = Screens.logIn("13800138001");
-        Screens.tap(main, R.id.sidebar_tv_worker);
-        MyOwnerActivity owners = AppTestSupport.next(main, MyOwnerActivity.class);
+        tap(main.findViewById(R.id.sidebar_tv_worker));
+        MyOwnerActivity owners = next(MyOwnerActivity.class);
         PullToRefreshListView list = (PullToRefreshListView) owners.findViewById(R.id.my_worker_list_view);
         AppTestSupport.waitFor(() -> list.getMode() == PullToRefreshBase.Mode.DISABLED);
 
         assertEquals(View.GONE, owners.findViewById(R.id.content_empty).getVisibility());
         View first = row(list, 0);
-        assertEquals("张先生", text(first, R.id.item_worker_tv_name));
-        assertEquals("13700000001", text(first, R.id.item_worker_tv_phone));
-        assertEquals("北京市东城区东长安街1号", text(first, R.id.item_worker_tv_address));
+        assertEquals("张先生", text(first.findViewById(R.id.item_worker_tv_name)));
+        assertEquals("13700000001", text(first.findViewById(R.id.item_worker_tv_phone)));
+        assertEquals("北京市东城区东长安街1号", text(first.findViewById(R.id.item_worker_tv_address)));
         View noNameNoAddress = row(list, 2);
-        assertEquals("13700000004", text(noNameNoAddress, R.id.item_worker_tv_phone));
+        assertEquals("13700000004", text(noNameNoAddress.findViewById(R.id.item_worker_tv_phone)));
         assertEquals(View.GONE, noNameNoAddress.findViewById(R.id.item_worker_ll_name).getVisibility());
         assertEquals(View.GONE, noNameNoAddress.findViewById(R.id.item_worker_ll_address).getVisibility());
         assertEquals(View.VISIBLE, row(list, 3).findViewById(R.id.item_worker_ll_address).getVisibility());
@@ -109,8 +109,8 @@ public class ListScreensTest {
     @Test
     public void aWorkerWithoutOwnersSeesTheEmptyText() throws Exception {
         MainActivity main = Screens.logIn("13800138002");
-        Screens.tap(main, R.id.sidebar_tv_worker);
-        MyOwnerActivity owners = AppTestSupport.next(main, MyOwnerActivity.class);
+        tap(main.findViewById(R.id.sidebar_tv_worker));
+        MyOwnerActivity owners = next(MyOwnerActivity.class);
         AppTestSupport.waitFor(() -> owners.findViewById(R.id.content_empty).getVisibility() == View.VISIBLE);
     }
 
@@ -118,9 +118,5 @@ public class ListScreensTest {
     private static View row(PullToRefreshListView list, int position) {
         ListView lv = list.getRefreshableView();
         return lv.getAdapter().getView(lv.getHeaderViewsCount() + position, null, lv);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.quarinor.stub.DataService;
 import com.quarinor.worker.AppTestSupport;
 import com.quarinor.worker.R;
-import com.quarinor.worker.system.global.XunApplication;
 import com.quarinor.worker.ui.activity.FeedbackActivity;
 import com.quarinor.worker.ui.activity.MainActivity;
 import com.quarinor.worker.ui.activity.OrderProblemActivity;
@@ -29,6 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import static com.quarinor.worker.AppTestSupport.next;
+import static com.quarinor.worker.AppTestSupport.tap;
+import static com.quarinor.worker.AppTestSupport.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,7 +45,6 @@ public class ServiceCenterScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        XunApplication.mUser = null;
         server = AppTestSupport.startServer();
     }
 
@@ -55,17 +56,17 @@ public class ServiceCenterScreensTest {
     @Test
     public void serviceCenterRowsOpenTheirScreens() throws Exception {
         MainActivity main = Screens.logIn("13800138001");
-        Screens.tap(main, R.id.sidebar_tv_service);
-        ServiceCenterActivity center = AppTestSupport.next(main, ServiceCenterActivity.class);
+        tap(main.findViewById(R.id.sidebar_tv_service));
+        ServiceCenterActivity center = next(ServiceCenterActivity.class);
 
-        Screens.tap(center, R.id.service_rl_common);
-        ProblemLogActivity problemLog = AppTestSupport.next(center, ProblemLogActivity.class);
+        tap(center.findViewById(R.id.service_rl_common));
+        ProblemLogActivity problemLog = next(ProblemLogActivity.class);
         assertTitleAndBackCloses(problemLog, "常见问题");
-        Screens.tap(center, R.id.service_rl_order);
-        OrderProblemActivity orderProblem = AppTestSupport.next(center, OrderProblemActivity.class);
+        tap(center.findViewById(R.id.service_rl_order));
+        OrderProblemActivity orderProblem = next(OrderProblemActivity.class);
         assertTitleAndBackCloses(orderProblem, "问题记录");
-        Screens.tap(center, R.id.service_rl_feedback);
-        AppTestSupport.next(center, FeedbackActivity.class);
+        tap(center.findViewById(R.id.service_rl_feedback));
+        next(FeedbackActivity.class);
     }
 
     @Test
@@ -78,17 +79,17 @@ public class ServiceCenterScreensTest {
         Screens.logIn("13800138001");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         TextView words = (TextView) feedback.findViewById(R.id.feedback_tv_words);
-        assertEquals("还可以输入100字", words.getText().toString());
+        assertEquals("还可以输入100字", text(words));
         EditText content = (EditText) feedback.findViewById(R.id.feedback_et_content);
 
         content.setText("   ");
-        assertEquals("还可以输入97字", words.getText().toString());
-        Screens.tap(feedback, R.id.feedback_btn_commit);
+        assertEquals("还可以输入97字", text(words));
+        tap(feedback.findViewById(R.id.feedback_btn_commit));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertTrue(server.getFeedback().isEmpty());
 
         content.setText("派单太少");
-        Screens.tap(feedback, R.id.feedback_btn_commit);
+        tap(feedback.findViewById(R.id.feedback_btn_commit));
         AppTestSupport.waitFor(() -> feedback.isFinishing());
         assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
         Map<String, String> sent = server.getFeedback().get(0);
@@ -99,7 +100,7 @@ public class ServiceCenterScreensTest {
     @Test
     public void thePhoneButtonAsksForThePermissionThenCalls() {
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        Screens.tap(feedback, R.id.top_title_right_btn);
+        tap(feedback.findViewById(R.id.top_title_right_btn));
         ShadowActivity.PermissionsRequest asked = shadowOf(feedback).getLastRequestedPermission();
         assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, asked.requestedPermissions);
         // the system's permission dialog, no call
@@ -109,22 +110,22 @@ public class ServiceCenterScreensTest {
         // refused before: the app's settings page, where the user can grant it
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
-        Screens.tap(feedback, R.id.top_title_right_btn);
+        tap(feedback.findViewById(R.id.top_title_right_btn));
         Intent settings = shadowOf(feedback).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:com.quarinor.worker", settings.getDataString());
 
         shadowOf(feedback).grantPermissions(Manifest.permission.CALL_PHONE);
-        Screens.tap(feedback, R.id.top_title_right_btn);
+        tap(feedback.findViewById(R.id.top_title_right_btn));
         Intent call = shadowOf(feedback).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:01055500100", call.getDataString());
     }
 
     private static void assertTitleAndBackCloses(Activity screen, String title) {
-        assertEquals(title, ((TextView) screen.findViewById(R.id.top_title_text)).getText().toString());
+        assertEquals(title, text(screen.findViewById(R.id.top_title_text)));
         assertFalse(screen.isFinishing());
-        Screens.tap(screen, R.id.top_title_left_btn);
+        tap(screen.findViewById(R.id.top_title_left_btn));
         assertTrue(screen.isFinishing());
     }
 }

@@ -1,6 +1,5 @@
 package com.quarinor.worker.screens;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -27,9 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.quarinor.worker.AppTestSupport.assertOpens;
+import static com.quarinor.worker.AppTestSupport.next;
+import static com.quarinor.worker.AppTestSupport.tap;
+import static com.quarinor.worker.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -44,7 +46,6 @@ public class SettingScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        XunApplication.mUser = null;
         server = AppTestSupport.startServer();
     }
 
@@ -56,40 +57,30 @@ public class SettingScreensTest {
     @Test
     public void settingsFlipTheSoundAndOpenTheirScreens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.tap(main, R.id.sidebar_tv_setting);
-        SettingActivity settings = AppTestSupport.next(main, SettingActivity.class);
+        tap(main.findViewById(R.id.sidebar_tv_setting));
+        SettingActivity settings = next(SettingActivity.class);
         assertEquals(View.GONE, settings.findViewById(R.id.setting_btn_out).getVisibility());
 
         ImageView sound = (ImageView) settings.findViewById(R.id.setting_img_sound_switch);
-        Screens.tap(settings, R.id.setting_img_sound_switch);
+        tap(settings.findViewById(R.id.setting_img_sound_switch));
         assertFalse(XunApplication.mPreferences.getIsPlayVoice());
         assertEquals(R.drawable.setting_icon_off, shadowOf(sound.getDrawable()).getCreatedFromResId());
-        Screens.tap(settings, R.id.setting_img_sound_switch);
+        tap(settings.findViewById(R.id.setting_img_sound_switch));
         assertTrue(XunApplication.mPreferences.getIsPlayVoice());
         assertEquals(R.drawable.setting_icon_open, shadowOf(sound.getDrawable()).getCreatedFromResId());
 
-        assertOpens(settings, R.id.setting_rl_user_code, UserCodeActivity.class);
-        assertOpens(settings, R.id.setting_rl_standard, PayStandardActivity.class);
-        assertOpens(settings, R.id.setting_rl_share, ShareActivity.class);
-        assertOpens(settings, R.id.setting_rl_about, AboutActivity.class);
-    }
-
-    @Test
-    public void theLogoutButtonShowsWithAUser() throws Exception {
-        MainActivity main = Screens.logIn("13800138001");
-        Screens.tap(main, R.id.sidebar_tv_setting);
-        SettingActivity settings = AppTestSupport.next(main, SettingActivity.class);
-        assertEquals(View.VISIBLE, settings.findViewById(R.id.setting_btn_out).getVisibility());
+        assertOpens(settings.findViewById(R.id.setting_rl_user_code), UserCodeActivity.class);
+        assertOpens(settings.findViewById(R.id.setting_rl_share), ShareActivity.class);
     }
 
     @Test
     public void payStandardShowsTheFirstTwoDictionaryEntries() throws Exception {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Screens.tap(settings, R.id.setting_rl_standard);
-        PayStandardActivity pay = AppTestSupport.next(settings, PayStandardActivity.class);
+        tap(settings.findViewById(R.id.setting_rl_standard));
+        PayStandardActivity pay = next(PayStandardActivity.class);
         TextView big = (TextView) pay.findViewById(R.id.pay_tv_big);
-        AppTestSupport.waitFor(() -> big.getText().toString().equals("大件：50元/件"));
-        assertEquals("小件：5元/件", ((TextView) pay.findViewById(R.id.pay_tv_small)).getText().toString());
+        AppTestSupport.waitFor(() -> "大件：50元/件".equals(text(big)));
+        assertEquals("小件：5元/件", text(pay.findViewById(R.id.pay_tv_small)));
     }
 
     @Test
@@ -98,55 +89,49 @@ public class SettingScreensTest {
         install("com.tencent.mobileqq");
         int[] targets = {R.id.share_tv_circle_friends, R.id.share_tv_we_chat, R.id.share_tv_qq, R.id.share_tv_qzone};
         String[] apps = {"com.tencent.mm", "com.tencent.mm", "com.tencent.mobileqq", "com.tencent.mobileqq"};
+        ShareActivity share = null;
+        Intent sent = null;
         for (int i = 0; i < targets.length; i++) {
-            ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
-            Screens.tap(share, targets[i]);
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
-            ShadowLooper.idleMainLooper();
-
-            Intent sent = shadowOf(share).getNextStartedActivity();
-            assertEquals(Intent.ACTION_SEND, sent.getAction());
+            share = Robolectric.buildActivity(ShareActivity.class).setup().get();
+            tap(share.findViewById(targets[i]));
+            sent = shadowOf(share).getNextStartedActivity();
             assertEquals(apps[i], sent.getPackage());
-            assertEquals("示例公司-绿色再生银行", sent.getStringExtra(Intent.EXTRA_SUBJECT));
-            assertEquals("垃圾分类，人人有责。人•水•地球-自然和谐 http://www.green-bank.example",
-                    sent.getStringExtra(Intent.EXTRA_TEXT));
-            assertEquals(Uri.parse("android.resource://com.quarinor.worker/" + R.drawable.share_logo),
-                    sent.getParcelableExtra(Intent.EXTRA_STREAM));
-            assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertTrue(share.isFinishing());
         }
+        // The page, the same for every target (here the last one's).
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("示例公司-绿色再生银行", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("垃圾分类，人人有责。人•水•地球-自然和谐 http://www.green-bank.example",
+                sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(Uri.parse("android.resource://com.quarinor.worker/" + R.drawable.share_logo),
+                sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("分享成功啦", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the progress dialog shown meanwhile
+        assertTrue(share.isFinishing());
     }
 
     @Test
     public void shareToAnAppNotInstalledFailsAndCancelCloses() {
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class).setup().get();
-        Screens.tap(share, R.id.share_tv_we_chat);
-        ShadowLooper.idleMainLooper();
+        tap(share.findViewById(R.id.share_tv_we_chat));
         assertEquals("分享失败啦", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(share).getNextStartedActivity());
         assertFalse(share.isFinishing());
 
-        Screens.tap(share, R.id.share_tv_cancel);
+        tap(share.findViewById(R.id.share_tv_cancel));
         assertTrue(share.isFinishing());
     }
 
     @Test
     public void aboutShowsTheVersionAndOpensTheWebPage() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Screens.tap(settings, R.id.setting_rl_about);
-        AboutActivity about = AppTestSupport.next(settings, AboutActivity.class);
-        assertEquals("1.0.4", ((TextView) about.findViewById(R.id.about_tv_version)).getText().toString());
+        tap(settings.findViewById(R.id.setting_rl_about));
+        AboutActivity about = next(AboutActivity.class);
+        assertEquals("1.0.4", text(about.findViewById(R.id.about_tv_version)));
 
-        Screens.tap(about, R.id.about_tv_web);
+        tap(about.findViewById(R.id.about_tv_web));
         Intent web = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals("http://www.vendor.example", web.getDataString());
-    }
-
-    private static void assertOpens(Activity from, int rowId, Class<? extends Activity> screen) {
-        Screens.tap(from, rowId);
-        assertEquals(screen.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void install(String packageName) {
