@@ -5,12 +5,11 @@
 package com.baidu.location;
 
 /**
- * Settings for {@link LocationClient}: whether a fix carries its street address, the coordinate
- * type asked for and whether the GPS provider is used besides the network one.
+ * Settings for {@link LocationClient}: whether a fix carries its street address and whether the
+ * GPS provider is used besides the network one.
  */
 public class LocationClientOption {
     boolean isNeedAddress;
-    String coorType;
     boolean openGps;
 
     /**
@@ -22,10 +21,9 @@ public class LocationClientOption {
     }
 
     /**
-     * Kept only: the stand-in hands on the coordinates Android reports, unconverted.
+     * Does nothing: the stand-in hands on the coordinates Android reports, unconverted.
      */
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     /**

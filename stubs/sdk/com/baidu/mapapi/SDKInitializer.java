@@ -1,8 +1,8 @@
 /*
  * Stand-in for the Baidu Map SDK (com.baidu.mapapi): SDK initialisation.
  * Our own code written from the app's needs: the stand-in keeps the application context here for
- * the parts whose calls carry none (GeoCoder, BitmapDescriptor). MapView sets it when it is created;
- * code that uses those parts without a MapView calls initialize itself.
+ * the part whose calls carry none (GeoCoder). MapView sets it when it is created;
+ * code that uses that part without a MapView calls initialize itself.
  */
 package com.baidu.mapapi;
 

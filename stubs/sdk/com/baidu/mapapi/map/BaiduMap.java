@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu Map SDK (com.baidu.mapapi.map): the map controller of a MapView.
- * Our own code written from the app's calls. It draws nothing: it keeps the overlays added, the
- * my-location layer settings and the map status, and lets them be read back.
+ * Our own code written from the app's calls. It draws nothing: it keeps the overlays added and the
+ * my-location data, and lets them be read back.
  */
 package com.baidu.mapapi.map;
 
@@ -10,19 +10,14 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * State of one map: overlays in the order added, my-location layer, traffic layer and status.
+ * State of one map: overlays in the order added and the my-location data.
  */
 public class BaiduMap {
     private final List<Overlay> mOverlays = new ArrayList<>();
-    private MyLocationConfiguration mLocationConfiguration;
     private MyLocationData mLocationData;
-    private boolean mMyLocationEnabled;
-    private boolean mTrafficEnabled;
-    private MapStatus mMapStatus = new MapStatus.Builder().build();
-    private OnMarkerClickListener mMarkerClickListener;
 
     /**
-     * Called when a marker is tapped; the stand-in map has no taps, so it only keeps it.
+     * Called when a marker is tapped; the stand-in map has no taps, so it is never called.
      */
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
@@ -37,7 +32,6 @@ public class BaiduMap {
      */
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.createOverlay();
-        overlay.mMap = this;
         mOverlays.add(overlay);
         return overlay;
     }
@@ -50,18 +44,10 @@ public class BaiduMap {
         return added;
     }
 
-    void removeOverlay(Overlay overlay) {
-        mOverlays.remove(overlay);
-        overlay.mMap = null;
-    }
-
     /**
      * Removes every overlay.
      */
     public void clear() {
-        for (Overlay overlay : mOverlays) {
-            overlay.mMap = null;
-        }
         mOverlays.clear();
     }
 
@@ -72,12 +58,12 @@ public class BaiduMap {
         return Collections.unmodifiableList(new ArrayList<>(mOverlays));
     }
 
+    /** Does nothing: the stand-in draws nothing. */
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        mLocationConfiguration = configuration;
     }
 
+    /** Does nothing: the stand-in draws nothing. */
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
@@ -88,22 +74,19 @@ public class BaiduMap {
         return mLocationData;
     }
 
+    /** Does nothing: the stand-in draws nothing. */
     public void setTrafficEnabled(boolean enabled) {
-        mTrafficEnabled = enabled;
     }
 
+    /** Does nothing: the stand-in draws nothing. */
     public void setMapStatus(MapStatusUpdate update) {
-        mMapStatus = update.applyTo(mMapStatus);
     }
 
-    /**
-     * Same as {@link #setMapStatus}: the stand-in has nothing to animate.
-     */
+    /** Does nothing: the stand-in draws nothing. */
     public void animateMapStatus(MapStatusUpdate update) {
-        setMapStatus(update);
     }
 
+    /** Does nothing: the stand-in map has no taps. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        mMarkerClickListener = listener;
     }
 }

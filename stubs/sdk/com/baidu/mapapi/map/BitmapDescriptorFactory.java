@@ -9,9 +9,9 @@ package com.baidu.mapapi.map;
  */
 public class BitmapDescriptorFactory {
     /**
-     * @param resId a bitmap drawable of the app
+     * @param resId a bitmap drawable of the app (not read: the stand-in map draws nothing)
      */
     public static BitmapDescriptor fromResource(int resId) {
-        return new BitmapDescriptor(resId);
+        return new BitmapDescriptor();
     }
 }

@@ -5,13 +5,10 @@
 package com.baidu.mapapi.map;
 
 /**
- * Mode, whether the direction is shown and the marker of the my-location layer (null: default).
+ * Mode, whether the direction is shown and the marker of the my-location layer (null: default);
+ * taken but not kept (the stand-in map draws nothing).
  */
 public class MyLocationConfiguration {
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
-
     public enum LocationMode {
         /** The map follows the device position. */
         FOLLOWING
@@ -19,8 +16,5 @@ public class MyLocationConfiguration {
 
     public MyLocationConfiguration(LocationMode mode, boolean enableDirection,
                                    BitmapDescriptor customMarker) {
-        this.locationMode = mode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }

@@ -5,26 +5,21 @@
 package com.baidu.mapapi.map;
 
 /**
- * Position (degrees), accuracy (metres) and direction (degrees) of the my-location layer.
+ * Position (degrees) of the my-location layer; accuracy and direction are taken but not kept (the
+ * stand-in map draws nothing).
  */
 public class MyLocationData {
     public final double latitude;
     public final double longitude;
-    public final float accuracy;
-    public final float direction;
 
     private MyLocationData(Builder builder) {
         latitude = builder.latitude;
         longitude = builder.longitude;
-        accuracy = builder.accuracy;
-        direction = builder.direction;
     }
 
     public static class Builder {
         private double latitude;
         private double longitude;
-        private float accuracy;
-        private float direction;
 
         public Builder latitude(double latitude) {
             this.latitude = latitude;
@@ -37,12 +32,10 @@ public class MyLocationData {
         }
 
         public Builder accuracy(float accuracy) {
-            this.accuracy = accuracy;
             return this;
         }
 
         public Builder direction(float direction) {
-            this.direction = direction;
             return this;
         }
 

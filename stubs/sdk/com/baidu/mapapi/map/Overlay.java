@@ -5,15 +5,7 @@
 package com.baidu.mapapi.map;
 
 /**
- * An overlay kept by a {@link BaiduMap}; {@link #remove()} takes it off again.
+ * An overlay kept by a {@link BaiduMap}.
  */
 public abstract class Overlay {
-    /** The map holding this overlay, null once removed or cleared. */
-    BaiduMap mMap;
-
-    public void remove() {
-        if (mMap != null) {
-            mMap.removeOverlay(this);
-        }
-    }
 }

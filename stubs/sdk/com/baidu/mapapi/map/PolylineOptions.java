@@ -10,13 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Points, colour (ARGB) and width (px) of a {@link Polyline}; the z-index is kept only.
+ * Points of a {@link Polyline}; colour and width are taken but not kept (the stand-in map draws
+ * nothing).
  */
 public class PolylineOptions extends OverlayOptions {
     private List<LatLng> points = new ArrayList<>();
-    private int color;
-    private int width;
-    private int zIndex;
 
     public PolylineOptions points(List<LatLng> points) {
         this.points = new ArrayList<>(points);
@@ -24,22 +22,15 @@ public class PolylineOptions extends OverlayOptions {
     }
 
     public PolylineOptions color(int color) {
-        this.color = color;
         return this;
     }
 
     public PolylineOptions width(int width) {
-        this.width = width;
-        return this;
-    }
-
-    public PolylineOptions zIndex(int zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
     @Override
     Overlay createOverlay() {
-        return new Polyline(points, color, width);
+        return new Polyline(points);
     }
 }

@@ -1,42 +1,24 @@
 /*
  * Stand-in for the Baidu Map SDK (com.baidu.mapapi.model): a latitude/longitude rectangle.
- * Our own code written from the needs of the app's DrivingRouteOverlay.zoomToSpan.
+ * Our own code written from the needs of the app's DrivingRouteOverlay.zoomToSpan; the stand-in
+ * map draws nothing, so it keeps nothing.
  */
 package com.baidu.mapapi.model;
 
 /**
- * The smallest rectangle holding the points given to its {@link Builder}.
+ * The rectangle to hold the points given to its {@link Builder}.
  */
 public class LatLngBounds {
-    public final LatLng northeast;
-    public final LatLng southwest;
-
-    private LatLngBounds(LatLng northeast, LatLng southwest) {
-        this.northeast = northeast;
-        this.southwest = southwest;
-    }
-
-    public LatLng getCenter() {
-        return new LatLng((northeast.latitude + southwest.latitude) / 2,
-                (northeast.longitude + southwest.longitude) / 2);
+    private LatLngBounds() {
     }
 
     public static class Builder {
-        private double north = -90, south = 90, east = -180, west = 180;
-
         public Builder include(LatLng point) {
-            north = Math.max(north, point.latitude);
-            south = Math.min(south, point.latitude);
-            east = Math.max(east, point.longitude);
-            west = Math.min(west, point.longitude);
             return this;
         }
 
-        /**
-         * At least one point must have been included.
-         */
         public LatLngBounds build() {
-            return new LatLngBounds(new LatLng(north, east), new LatLng(south, west));
+            return new LatLngBounds();
         }
     }
 }

@@ -6,16 +6,12 @@ import android.widget.FrameLayout;
 
 /**
  * Side bar layer. It starts closed (invisible, so it takes no touches); openLayer shows it and
- * closeLayer hides it, sliding in from and out to the side it sticks to when smooth.
+ * closeLayer hides it, sliding in from and out to the left when smooth.
  */
 public class SlidingLayer extends FrameLayout {
 
-    private static final int STICK_TO_LEFT = -2;
-    private static final int STICK_TO_RIGHT = -1;
-
     private static final int ANIM_DURATION = 250;
 
-    private int mStickTo = STICK_TO_RIGHT;
     private boolean mOpened = false;
 
     public SlidingLayer(Context context) {
@@ -32,10 +28,9 @@ public class SlidingLayer extends FrameLayout {
     }
 
     /**
-     * STICK_TO_LEFT (-2) or STICK_TO_RIGHT (-1): the side the layer slides in from.
+     * Does nothing: the only side used is the left (-2), where the layer always sticks.
      */
     public void setStickTo(int stickTo) {
-        mStickTo = stickTo;
     }
 
     public boolean isOpened() {
@@ -47,7 +42,7 @@ public class SlidingLayer extends FrameLayout {
         animate().cancel();
         setVisibility(VISIBLE);
         if (smooth && getWidth() > 0) {
-            setTranslationX(closedOffset());
+            setTranslationX(-getWidth());
             animate().translationX(0).setDuration(ANIM_DURATION);
         } else {
             setTranslationX(0);
@@ -58,7 +53,7 @@ public class SlidingLayer extends FrameLayout {
         mOpened = false;
         animate().cancel();
         if (smooth && getWidth() > 0 && getVisibility() == VISIBLE) {
-            animate().translationX(closedOffset()).setDuration(ANIM_DURATION).withEndAction(new Runnable() {
+            animate().translationX(-getWidth()).setDuration(ANIM_DURATION).withEndAction(new Runnable() {
                 @Override
                 public void run() {
                     // An openLayer during the slide keeps the layer shown.
@@ -70,12 +65,5 @@ public class SlidingLayer extends FrameLayout {
         } else {
             setVisibility(INVISIBLE);
         }
-    }
-
-    /**
-     * Translation that puts the layer just off its side of the screen.
-     */
-    private float closedOffset() {
-        return mStickTo == STICK_TO_LEFT ? -getWidth() : getWidth();
     }
 }

@@ -36,7 +36,6 @@ public class DataCache<T> implements Cache<T> {
         mPreferences = new CachePreferences(ctx);
         mKey = key;
         mType = type;
-        mData = readFromDisk();
     }
 
     @Override

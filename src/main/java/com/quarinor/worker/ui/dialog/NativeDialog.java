@@ -80,7 +80,6 @@ public class NativeDialog extends Dialog {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(buildUri(index)));
-        intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setPackage(pkg);
         mAct.startActivity(intent);
         dismiss();

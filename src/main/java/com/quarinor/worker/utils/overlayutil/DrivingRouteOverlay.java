@@ -42,14 +42,10 @@ public class DrivingRouteOverlay {
     }
 
     /**
-     * 先移除本图层上次加的覆盖物，再加：各段途经点连成的折线（颜色 {@link #getLineColor()}），
+     * 加到地图上：各段途经点连成的折线（颜色 {@link #getLineColor()}），
      * 起点、终点标记（图标为 null 时不加）。
      */
     public void addToMap() {
-        for (Overlay overlay : mOverlays) {
-            overlay.remove();
-        }
-        mOverlays.clear();
         if (mRouteLine == null) {
             return;
         }

@@ -12,16 +12,15 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.android.agm.lib.base.future.core.AgnettyFuture;
 import com.android.agm.lib.ui.R;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 /**
  * <p>所有界面的基类。</p>
@@ -30,7 +29,7 @@ import java.util.Set;
  * content is set inside super.onCreate and views can be bound right after it.</p>
  * <p>With the content bit set, the base builds its own frame: a content root
  * (R.id.base_id_content_root) that setContentView(int) inflates into and that addFragment
- * replaces, an empty text and a loading indicator above it.</p>
+ * replaces, and an empty text above it.</p>
  */
 public abstract class BaseUIActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -52,28 +51,13 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
      */
     private FrameLayout mContentRoot;
     private TextView mEmptyView;
-    private ProgressBar mLoadingView;
     private ProgressDialog mWaitingDialog;
-    private OnRetryListener mOnRetryListener;
     private final List<AgnettyFuture> mDestroyFutures = new ArrayList<AgnettyFuture>();
 
     /**
-     * Actions delivered to onReceive. The receiver may still be registered for actions removed
-     * from this set; those are dropped on arrival.
+     * The receiver registered on LocalBroadcastManager for each action delivered to onReceive.
      */
-    private final Set<String> mActions = new HashSet<String>();
-    /**
-     * Actions the receiver holds a filter for in LocalBroadcastManager.
-     */
-    private final Set<String> mFilteredActions = new HashSet<String>();
-    private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            if (mActions.contains(intent.getAction())) {
-                BaseUIActivity.this.onReceive(intent);
-            }
-        }
-    };
+    private final Map<String, BroadcastReceiver> mReceivers = new HashMap<String, BroadcastReceiver>();
 
     public interface OnRetryListener {
         void onRetry();
@@ -106,8 +90,8 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * Builds the base frame: the content root fills it, the empty text and the loading indicator
-     * sit centred above it and start hidden.
+     * Builds the base frame: the content root fills it, the empty text sits centred above it and
+     * starts hidden.
      */
     private void initFrame() {
         FrameLayout frame = new FrameLayout(this);
@@ -120,11 +104,6 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
         mEmptyView.setGravity(Gravity.CENTER);
         mEmptyView.setVisibility(View.GONE);
         frame.addView(mEmptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-
-        mLoadingView = new ProgressBar(this);
-        mLoadingView.setVisibility(View.GONE);
-        frame.addView(mLoadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 
         super.setContentView(frame);
@@ -199,18 +178,8 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
         }
     }
 
-    /**
-     * Full-page loading state over the content root. Not loading at start; without the content
-     * bit there is nothing to show and the call does nothing.
-     */
+    /** Does nothing: no screen shows a full-page loading state. */
     public void setLoading(boolean loading) {
-        if (mLoadingView == null) {
-            return;
-        }
-        mLoadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
-        if (loading) {
-            mEmptyView.setVisibility(View.GONE);
-        }
     }
 
     /**
@@ -222,11 +191,10 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
         }
         mEmptyView.setText(resId);
         mEmptyView.setVisibility(View.VISIBLE);
-        mLoadingView.setVisibility(View.GONE);
     }
 
+    /** Does nothing: nothing shows a retry state. */
     public void setOnRetryListener(OnRetryListener listener) {
-        mOnRetryListener = listener;
     }
 
     /**
@@ -242,9 +210,15 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
      * Delivers broadcasts with this action (sent through LocalBroadcastManager) to onReceive.
      */
     public void registerAction(String action) {
-        mActions.add(action);
-        if (mFilteredActions.add(action)) {
-            LocalBroadcastManager.getInstance(this).registerReceiver(mReceiver, new IntentFilter(action));
+        if (!mReceivers.containsKey(action)) {
+            BroadcastReceiver receiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    BaseUIActivity.this.onReceive(intent);
+                }
+            };
+            mReceivers.put(action, receiver);
+            LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter(action));
         }
     }
 
@@ -253,16 +227,9 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
      * does nothing.
      */
     public void unregisterAction(String action) {
-        if (mActions.remove(action) && mActions.isEmpty()) {
-            releaseReceiver();
-        }
-    }
-
-    private void releaseReceiver() {
-        mActions.clear();
-        if (!mFilteredActions.isEmpty()) {
-            mFilteredActions.clear();
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver);
+        BroadcastReceiver receiver = mReceivers.remove(action);
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
         }
     }
 
@@ -297,7 +264,10 @@ public abstract class BaseUIActivity extends AppCompatActivity implements View.O
         if (mWaitingDialog != null && mWaitingDialog.isShowing()) {
             mWaitingDialog.dismiss();
         }
-        releaseReceiver();
+        for (BroadcastReceiver receiver : mReceivers.values()) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
+        }
+        mReceivers.clear();
         super.onDestroy();
     }
 }

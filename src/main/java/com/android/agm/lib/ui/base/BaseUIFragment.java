@@ -16,9 +16,9 @@ import com.android.agm.lib.base.future.core.AgnettyFuture;
 import com.android.agm.lib.ui.R;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 /**
  * <p>所有Fragment的基类。</p>
@@ -45,26 +45,12 @@ public abstract class BaseUIFragment extends Fragment {
     private ViewGroup mContainer;
     private FrameLayout mContentRoot;
     private View mContentView;
-    private OnRetryListener mOnRetryListener;
     private final List<AgnettyFuture> mDestroyFutures = new ArrayList<AgnettyFuture>();
 
     /**
-     * Actions delivered to onReceive. The receiver may still hold a filter for actions removed
-     * from this set; those are dropped on arrival.
+     * The receiver registered on LocalBroadcastManager for each action delivered to onReceive.
      */
-    private final Set<String> mActions = new HashSet<String>();
-    private final Set<String> mFilteredActions = new HashSet<String>();
-    private LocalBroadcastManager mBroadcastManager;
-    private final BroadcastReceiver mReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            // Views are unbound with the view; a broadcast arriving while there is none is
-            // dropped (initViews loads again when the view comes back).
-            if (mActions.contains(intent.getAction()) && getView() != null) {
-                BaseUIFragment.this.onReceive(intent);
-            }
-        }
-    };
+    private final Map<String, BroadcastReceiver> mReceivers = new HashMap<String, BroadcastReceiver>();
 
     public interface OnRetryListener {
         void onRetry();
@@ -158,8 +144,8 @@ public abstract class BaseUIFragment extends Fragment {
         }
     }
 
+    /** Does nothing: nothing shows a retry state. */
     public void setOnRetryListener(OnRetryListener listener) {
-        mOnRetryListener = listener;
     }
 
     /**
@@ -183,12 +169,20 @@ public abstract class BaseUIFragment extends Fragment {
      * while the fragment has a view.
      */
     public void registerAction(String action) {
-        mActions.add(action);
-        if (mFilteredActions.add(action)) {
-            if (mBroadcastManager == null) {
-                mBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
-            }
-            mBroadcastManager.registerReceiver(mReceiver, new IntentFilter(action));
+        if (!mReceivers.containsKey(action)) {
+            BroadcastReceiver receiver = new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    // Views are unbound with the view; a broadcast arriving while there is none is
+                    // dropped (initViews loads again when the view comes back).
+                    if (getView() != null) {
+                        BaseUIFragment.this.onReceive(intent);
+                    }
+                }
+            };
+            mReceivers.put(action, receiver);
+            LocalBroadcastManager.getInstance(getActivity())
+                    .registerReceiver(receiver, new IntentFilter(action));
         }
     }
 
@@ -197,16 +191,9 @@ public abstract class BaseUIFragment extends Fragment {
      * does nothing.
      */
     public void unregisterAction(String action) {
-        if (mActions.remove(action) && mActions.isEmpty()) {
-            releaseReceiver();
-        }
-    }
-
-    private void releaseReceiver() {
-        mActions.clear();
-        if (!mFilteredActions.isEmpty()) {
-            mFilteredActions.clear();
-            mBroadcastManager.unregisterReceiver(mReceiver);
+        BroadcastReceiver receiver = mReceivers.remove(action);
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
         }
     }
 
@@ -225,7 +212,10 @@ public abstract class BaseUIFragment extends Fragment {
     @Override
     public void onDestroy() {
         cancelFutures();
-        releaseReceiver();
+        for (BroadcastReceiver receiver : mReceivers.values()) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+        }
+        mReceivers.clear();
         super.onDestroy();
     }
 }

@@ -7,10 +7,6 @@ public class UpdateInfo {
 
     private int versionCode;
     private String versionName;
-    // 安装包下载地址
-    private String url;
-    // 更新说明
-    private String description;
 
     public int getVersionCode() {
         return versionCode;
@@ -18,13 +14,5 @@ public class UpdateInfo {
 
     public String getVersionName() {
         return versionName;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getDescription() {
-        return description;
     }
 }

@@ -18,10 +18,10 @@ public abstract class AgnettyHandler {
     }
 
     /**
-     * 从任务数据(setData)得到要发送的请求参数，默认数据本身是BaseRequest时使用它
+     * 从任务数据(setData)得到要发送的请求参数；默认没有(null)，发送数据的处理类改写它
      */
     public BaseRequest onEncode(Object data) {
-        return data instanceof BaseRequest ? (BaseRequest) data : null;
+        return null;
     }
 
     /**

@@ -17,8 +17,7 @@ import java.util.Map;
 
 /**
  * 表单上传任务：POST multipart/form-data，包含请求参数(处理类onEncode)和上传文件。
- * 状态事件(MultiUploadEvent 1开始/2进度/3完成，完成时数据为返回报文)交给处理类；
- * 未设置处理类时直接提交onStart/onProgress/onComplete(返回报文)。
+ * 状态事件(MultiUploadEvent 1开始/2进度/3完成，完成时数据为返回报文)交给处理类(必须设置)。
  * 服务器地址替换、请求头和COOKIE同HttpFuture。
  */
 public class FormUploadFuture extends HttpFuture {
@@ -91,8 +90,8 @@ public class FormUploadFuture extends HttpFuture {
                 AgnettyHandler handler = null;
                 try {
                     handler = createHandler();
-                    BaseRequest req = handler != null ? handler.onEncode(mData) : null;
-                    deliver(handler, 1, null);
+                    BaseRequest req = handler.onEncode(mData);
+                    handler.onExecute(new MultiUploadEvent(FormUploadFuture.this, 1, null));
                     String boundary = "----AgnettyBoundary" + System.currentTimeMillis();
                     byte[] body = buildBody(req, boundary);
                     HttpURLConnection conn = openConnection(mUrl);
@@ -109,13 +108,14 @@ public class FormUploadFuture extends HttpFuture {
                         int percent = (int) (written * 100L / body.length);
                         if (percent != last) {
                             last = percent;
-                            deliver(handler, 2, percent);
+                            handler.onExecute(
+                                    new MultiUploadEvent(FormUploadFuture.this, 2, percent));
                         }
                     }
                     out.close();
                     String reply = readResponse(conn);
                     if (!isCancelled()) {
-                        deliver(handler, 3, reply);
+                        handler.onExecute(new MultiUploadEvent(FormUploadFuture.this, 3, reply));
                     }
                 } catch (Exception e) {
                     commitException(e);
@@ -154,23 +154,5 @@ public class FormUploadFuture extends HttpFuture {
 
     private static void write(ByteArrayOutputStream bos, String str) throws IOException {
         bos.write(str.getBytes("UTF-8"));
-    }
-
-    private void deliver(AgnettyHandler handler, int status, Object data) throws Exception {
-        if (handler != null) {
-            handler.onExecute(new MultiUploadEvent(this, status, data));
-            return;
-        }
-        switch (status) {
-            case 1:
-                commitStart(null);
-                break;
-            case 2:
-                commitProgress(null, (Integer) data);
-                break;
-            default:
-                commitComplete(data);
-                break;
-        }
     }
 }
