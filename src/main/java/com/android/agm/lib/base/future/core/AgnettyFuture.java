@@ -50,6 +50,43 @@ public abstract class AgnettyFuture {
     }
 
     /**
+     * 构建器基类：各任务共用的设置项，返回具体构建器类型以便链式调用
+     */
+    @SuppressWarnings("unchecked")
+    public abstract static class Builder<F extends AgnettyFuture, B extends Builder<F, B>> {
+
+        protected final F mFuture;
+
+        protected Builder(F future) {
+            mFuture = future;
+        }
+
+        public B setHandler(Class<? extends AgnettyHandler> handler) {
+            mFuture.mHandlerClass = handler;
+            return (B) this;
+        }
+
+        public B setData(Object data) {
+            mFuture.mData = data;
+            return (B) this;
+        }
+
+        public B setDelay(int delay) {
+            mFuture.mDelay = delay;
+            return (B) this;
+        }
+
+        public B setListener(AgnettyFutureListener listener) {
+            mFuture.mListener = listener;
+            return (B) this;
+        }
+
+        public AgnettyFuture execute() {
+            return mFuture.execute();
+        }
+    }
+
+    /**
      * 任务数据(Builder.setData)
      */
     public Object getData() {

@@ -27,12 +27,10 @@ public class DownloadFuture extends AgnettyFuture {
         super(context);
     }
 
-    public static class Builder {
-
-        private final DownloadFuture mFuture;
+    public static class Builder extends AgnettyFuture.Builder<DownloadFuture, Builder> {
 
         public Builder(Context context) {
-            mFuture = new DownloadFuture(context);
+            super(new DownloadFuture(context));
         }
 
         public Builder setUrl(String url) {
@@ -50,20 +48,6 @@ public class DownloadFuture extends AgnettyFuture {
         public Builder setPath(String path) {
             mFuture.mPath = path;
             return this;
-        }
-
-        public Builder setHandler(Class<? extends AgnettyHandler> handler) {
-            mFuture.mHandlerClass = handler;
-            return this;
-        }
-
-        public Builder setListener(AgnettyFutureListener listener) {
-            mFuture.mListener = listener;
-            return this;
-        }
-
-        public AgnettyFuture execute() {
-            return mFuture.execute();
         }
     }
 

@@ -45,12 +45,10 @@ public class HttpFuture extends AgnettyFuture {
         mMethod = method;
     }
 
-    public static class Builder {
-
-        private final HttpFuture mFuture;
+    public static class Builder extends AgnettyFuture.Builder<HttpFuture, Builder> {
 
         public Builder(Context context, String method) {
-            mFuture = new HttpFuture(context, method);
+            super(new HttpFuture(context, method));
         }
 
         public Builder setUrl(String url) {
@@ -63,36 +61,12 @@ public class HttpFuture extends AgnettyFuture {
             return this;
         }
 
-        public Builder setHandler(Class<? extends AgnettyHandler> handler) {
-            mFuture.mHandlerClass = handler;
-            return this;
-        }
-
-        public Builder setData(Object data) {
-            mFuture.mData = data;
-            return this;
-        }
-
-        public Builder setDelay(int delay) {
-            mFuture.mDelay = delay;
-            return this;
-        }
-
-        public Builder setListener(AgnettyFutureListener listener) {
-            mFuture.mListener = listener;
-            return this;
-        }
-
         /**
          * 请求头
          */
         public Builder setProperties(Map<String, String> properties) {
             mFuture.mProperties = properties;
             return this;
-        }
-
-        public AgnettyFuture execute() {
-            return mFuture.execute();
         }
     }
 

@@ -25,17 +25,10 @@ public class LocalFuture extends AgnettyFuture {
         super(context);
     }
 
-    public static class Builder {
-
-        private final LocalFuture mFuture;
+    public static class Builder extends AgnettyFuture.Builder<LocalFuture, Builder> {
 
         public Builder(Context context) {
-            mFuture = new LocalFuture(context);
-        }
-
-        public Builder setHandler(Class<? extends AgnettyHandler> handler) {
-            mFuture.mHandlerClass = handler;
-            return this;
+            super(new LocalFuture(context));
         }
 
         /**
@@ -47,20 +40,6 @@ public class LocalFuture extends AgnettyFuture {
             mFuture.mIntervalTime = intervalTime;
             mFuture.mMaxTime = maxTime;
             return this;
-        }
-
-        public Builder setDelay(int delay) {
-            mFuture.mDelay = delay;
-            return this;
-        }
-
-        public Builder setListener(AgnettyFutureListener listener) {
-            mFuture.mListener = listener;
-            return this;
-        }
-
-        public AgnettyFuture execute() {
-            return mFuture.execute();
         }
     }
 

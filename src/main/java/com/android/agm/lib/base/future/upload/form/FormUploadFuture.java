@@ -30,12 +30,10 @@ public class FormUploadFuture extends HttpFuture {
         super(context, "POST");
     }
 
-    public static class Builder {
-
-        private final FormUploadFuture mFuture;
+    public static class Builder extends AgnettyFuture.Builder<FormUploadFuture, Builder> {
 
         public Builder(Context context) {
-            mFuture = new FormUploadFuture(context);
+            super(new FormUploadFuture(context));
         }
 
         public Builder setUrl(String url) {
@@ -48,33 +46,14 @@ public class FormUploadFuture extends HttpFuture {
             return this;
         }
 
-        public Builder setHandler(Class<? extends AgnettyHandler> handler) {
-            mFuture.mHandlerClass = handler;
-            return this;
-        }
-
-        public Builder setData(Object data) {
-            mFuture.mData = data;
-            return this;
-        }
-
         public Builder setUploadFiles(FormUploadFile... files) {
             mFuture.mFiles = files;
-            return this;
-        }
-
-        public Builder setListener(AgnettyFutureListener listener) {
-            mFuture.mListener = listener;
             return this;
         }
 
         public Builder setProperties(Map<String, String> properties) {
             mFuture.mProperties = properties;
             return this;
-        }
-
-        public AgnettyFuture execute() {
-            return mFuture.execute();
         }
     }
 
