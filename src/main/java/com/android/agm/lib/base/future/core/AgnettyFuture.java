@@ -132,10 +132,37 @@ public abstract class AgnettyFuture {
     }
 
     /**
-     * 在后台线程池执行
+     * 网络任务在后台线程执行的部分，handler为创建好的处理类(未设置时为null)
      */
-    protected void runInBackground(Runnable runnable) {
-        mTask = EXECUTOR.submit(runnable);
+    protected interface NetWork {
+        void run(AgnettyHandler handler) throws Exception;
+    }
+
+    /**
+     * 网络任务的公共流程：网络不可用时只回调onNetUnavaiable；否则在后台线程池创建处理类并执行work，
+     * 异常交给onException，结束时释放处理类
+     */
+    protected void runNetWork(final NetWork work) {
+        if (!isNetAvailable()) {
+            commitNetUnavaiable();
+            return;
+        }
+        mTask = EXECUTOR.submit(new Runnable() {
+            @Override
+            public void run() {
+                AgnettyHandler handler = null;
+                try {
+                    handler = createHandler();
+                    work.run(handler);
+                } catch (Exception e) {
+                    commitException(e);
+                } finally {
+                    if (handler != null) {
+                        handler.onDispose();
+                    }
+                }
+            }
+        });
     }
 
     /**

@@ -53,27 +53,13 @@ public class DownloadFuture extends AgnettyFuture {
 
     @Override
     protected void start() {
-        if (!isNetAvailable()) {
-            commitNetUnavaiable();
-            return;
-        }
-        runInBackground(new Runnable() {
+        runNetWork(new NetWork() {
             @Override
-            public void run() {
-                AgnettyHandler handler = null;
-                try {
-                    handler = createHandler();
-                    deliver(handler, 1, null);
-                    download(handler);
-                    if (!isCancelled()) {
-                        deliver(handler, 3, mPath);
-                    }
-                } catch (Exception e) {
-                    commitException(e);
-                } finally {
-                    if (handler != null) {
-                        handler.onDispose();
-                    }
+            public void run(AgnettyHandler handler) throws Exception {
+                deliver(handler, 1, null);
+                download(handler);
+                if (!isCancelled()) {
+                    deliver(handler, 3, mPath);
                 }
             }
         });

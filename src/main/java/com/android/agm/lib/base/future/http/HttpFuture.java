@@ -72,39 +72,25 @@ public class HttpFuture extends AgnettyFuture {
 
     @Override
     protected void start() {
-        if (!isNetAvailable()) {
-            commitNetUnavaiable();
-            return;
-        }
-        commitStart(null);
-        runInBackground(new Runnable() {
+        runNetWork(new NetWork() {
             @Override
-            public void run() {
-                AgnettyHandler handler = null;
-                try {
-                    handler = createHandler();
-                    String query = encodeParams(handler.onEncode(mData));
-                    String url = mUrl;
-                    if ("GET".equals(mMethod) && query.length() > 0) {
-                        url += (url.contains("?") ? "&" : "?") + query;
-                    }
-                    HttpURLConnection conn = openConnection(url);
-                    if ("POST".equals(mMethod)) {
-                        conn.setDoOutput(true);
-                        OutputStream out = conn.getOutputStream();
-                        out.write(query.getBytes(CHARSET));
-                        out.close();
-                    }
-                    String body = readResponse(conn);
-                    if (!isCancelled()) {
-                        handler.onExecute(new HttpEvent(HttpFuture.this, body));
-                    }
-                } catch (Exception e) {
-                    commitException(e);
-                } finally {
-                    if (handler != null) {
-                        handler.onDispose();
-                    }
+            public void run(AgnettyHandler handler) throws Exception {
+                commitStart(null);
+                String query = encodeParams(handler.onEncode(mData));
+                String url = mUrl;
+                if ("GET".equals(mMethod) && query.length() > 0) {
+                    url += (url.contains("?") ? "&" : "?") + query;
+                }
+                HttpURLConnection conn = openConnection(url);
+                if ("POST".equals(mMethod)) {
+                    conn.setDoOutput(true);
+                    OutputStream out = conn.getOutputStream();
+                    out.write(query.getBytes(CHARSET));
+                    out.close();
+                }
+                String body = readResponse(conn);
+                if (!isCancelled()) {
+                    handler.onExecute(new HttpEvent(HttpFuture.this, body));
                 }
             }
         });

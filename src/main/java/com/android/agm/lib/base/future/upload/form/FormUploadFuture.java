@@ -59,49 +59,35 @@ public class FormUploadFuture extends HttpFuture {
 
     @Override
     protected void start() {
-        if (!isNetAvailable()) {
-            commitNetUnavaiable();
-            return;
-        }
-        runInBackground(new Runnable() {
+        runNetWork(new NetWork() {
             @Override
-            public void run() {
-                AgnettyHandler handler = null;
-                try {
-                    handler = createHandler();
-                    BaseRequest req = handler.onEncode(mData);
-                    handler.onExecute(new MultiUploadEvent(FormUploadFuture.this, 1, null));
-                    String boundary = "----AgnettyBoundary" + System.currentTimeMillis();
-                    byte[] body = buildBody(req, boundary);
-                    HttpURLConnection conn = openConnection(mUrl);
-                    conn.setDoOutput(true);
-                    conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
-                    conn.setFixedLengthStreamingMode(body.length);
-                    OutputStream out = conn.getOutputStream();
-                    int written = 0;
-                    int last = -1;
-                    while (written < body.length) {
-                        int n = Math.min(8192, body.length - written);
-                        out.write(body, written, n);
-                        written += n;
-                        int percent = (int) (written * 100L / body.length);
-                        if (percent != last) {
-                            last = percent;
-                            handler.onExecute(
-                                    new MultiUploadEvent(FormUploadFuture.this, 2, percent));
-                        }
+            public void run(AgnettyHandler handler) throws Exception {
+                BaseRequest req = handler.onEncode(mData);
+                handler.onExecute(new MultiUploadEvent(FormUploadFuture.this, 1, null));
+                String boundary = "----AgnettyBoundary" + System.currentTimeMillis();
+                byte[] body = buildBody(req, boundary);
+                HttpURLConnection conn = openConnection(mUrl);
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+                conn.setFixedLengthStreamingMode(body.length);
+                OutputStream out = conn.getOutputStream();
+                int written = 0;
+                int last = -1;
+                while (written < body.length) {
+                    int n = Math.min(8192, body.length - written);
+                    out.write(body, written, n);
+                    written += n;
+                    int percent = (int) (written * 100L / body.length);
+                    if (percent != last) {
+                        last = percent;
+                        handler.onExecute(
+                                new MultiUploadEvent(FormUploadFuture.this, 2, percent));
                     }
-                    out.close();
-                    String reply = readResponse(conn);
-                    if (!isCancelled()) {
-                        handler.onExecute(new MultiUploadEvent(FormUploadFuture.this, 3, reply));
-                    }
-                } catch (Exception e) {
-                    commitException(e);
-                } finally {
-                    if (handler != null) {
-                        handler.onDispose();
-                    }
+                }
+                out.close();
+                String reply = readResponse(conn);
+                if (!isCancelled()) {
+                    handler.onExecute(new MultiUploadEvent(FormUploadFuture.this, 3, reply));
                 }
             }
         });
