@@ -19,6 +19,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.quarinor.stub.DataService;
 import com.quarinor.worker.R;
 import com.quarinor.worker.system.global.XunDispatcher;
+import com.quarinor.worker.ui.activity.MainActivity;
 import com.quarinor.worker.ui.activity.OrderDetailsActivity;
 import com.quarinor.worker.ui.dialog.NativeDialog;
 
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -43,6 +45,7 @@ import static com.quarinor.worker.AppTestSupport.text;
 import static com.quarinor.worker.AppTestSupport.waitFor;
 import static com.quarinor.worker.order.OrderTestSupport.WORKER;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -165,6 +168,20 @@ public class OrderDetailsTest {
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, sent.size());
         assertEquals(1, sent.get(0).getIntExtra("index", -1));
+    }
+
+    @Test
+    public void grabbingAgainAfterACancelKeepsTheMainScreen() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get(); // offline
+        open("SO1001", "1", 0);
+        tap(details.findViewById(R.id.top_title_txt_right));
+        answer("您确定要取消订单", true);
+        waitFor(() -> visibility(R.id.top_title_txt_right) == View.GONE);
+        tap(details.findViewById(R.id.order_detail_tv_grab_order));
+        waitFor(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(WORKER, server.getOrderWorker("SO1001"));
+        assertEquals("doing", server.getOrderState("SO1001"));
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -142,6 +142,20 @@ public class OrderManagerTest {
     }
 
     @Test
+    public void cancelAfterThePagerRebuiltTheInProgressPageDropsTheRow() throws Exception {
+        open();
+        selectTab(1);
+        selectTab(2);
+        waitFor(() -> tab(0) == null); // the in-progress page is destroyed
+        selectTab(0);
+        waitFor(() -> count(0) == 2);
+        tap(row(0, 0).findViewById(R.id.item_order_btn_cancel));
+        answer("您确定要取消订单", true);
+        waitFor(() -> count(0) == 1);
+        assertEquals("pool", server.getOrderState("SO1001"));
+    }
+
+    @Test
     public void completingOrCancellingInTheDetailsReloadsTheListeningTabs() throws Exception {
         open();
         selectTab(1);

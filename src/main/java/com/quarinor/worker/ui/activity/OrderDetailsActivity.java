@@ -550,6 +550,8 @@ public class OrderDetailsActivity extends BaseSystemActivity {
                     mTvGrabOrder.setText(R.string.main_text_confirm_order);
                     // The order lists listen: the in-progress tab drops the row at index.
                     XunDispatcher.sendCancelOrderBroadcast(mAct, index);
+                    // The row it named has been dropped, so a later grab reports no row.
+                    index = -1;
                 } else {
                     UtilOuer.toast(mAct, "取消失败，请重试！");
                 }

@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * <p>所有Fragment的基类。</p>
- * <p>onCreate calls init(Bundle). onCreateView reads initOptions(), calls initAppToobar() when the
+ * <p>onCreateView calls init(Bundle), reads initOptions(), calls initAppToobar() when the
  * toolbar bit is set, then initLayout(), which sets the view with setContentView(int).
  * initViews() runs in onActivityCreated, when getView() already returns that view; it runs again
  * each time the view is recreated (e.g. a ViewPager page coming back).</p>
@@ -63,13 +63,8 @@ public abstract class BaseUIFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        init(savedInstanceState);
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        init(savedInstanceState);
         mInflater = inflater;
         mContainer = container;
         mContentView = null;
@@ -107,7 +102,7 @@ public abstract class BaseUIFragment extends Fragment {
     }
 
     /**
-     * Called from onCreate, once per fragment instance (not per view).
+     * Called from onCreateView, each time the fragment's view is created (before initLayout()).
      */
     protected void init(Bundle savedInstanceState) {
     }
