@@ -3,9 +3,11 @@ package com.quarinor.worker.account;
 import android.view.View;
 
 import com.android.agm.lib.base.future.core.AgnettyManager;
+import com.google.gson.Gson;
 import com.quarinor.stub.DataService;
 import com.quarinor.worker.AppTestSupport;
 import com.quarinor.worker.R;
+import com.quarinor.worker.data.bean.base.User;
 import com.quarinor.worker.system.global.XunApplication;
 import com.quarinor.worker.ui.activity.MainActivity;
 import com.quarinor.worker.ui.activity.SettingActivity;
@@ -82,6 +84,20 @@ public class LogoutTest {
         assertEquals(View.GONE, main.findViewById(R.id.sidebar_tv_modify_pwd).getVisibility());
         AppTestSupport.waitFor(() -> "开启抢单".equals(text(main.findViewById(R.id.main_text_state))));
         assertEquals(View.VISIBLE, main.findViewById(R.id.order_ll_empty).getVisibility());
+    }
+
+    @Test
+    public void offlineRequestFailingAfterTheServerLogoutStillClearsLogin() throws Exception {
+        tap(main.findViewById(R.id.main_text_state));
+        AppTestSupport.waitFor(() -> server.isOnline(PHONE));
+        // The server refuses the offline request that follows the logout: it knows no such user.
+        XunApplication.mUser = new Gson().fromJson("{\"userId\":\"13800138009\"}", User.class);
+        tap(setting.findViewById(R.id.setting_btn_out));
+        answer(QUESTION, true);
+        AppTestSupport.waitFor(setting::isFinishing);
+        assertNull(XunApplication.mUser);
+        assertFalse(XunApplication.mPreferences.getIsLogin());
+        assertEquals("", XunApplication.mPreferences.getUserId());
     }
 
     @Test

@@ -91,6 +91,19 @@ public class SplashTest {
     }
 
     @Test
+    public void storedLoginWithoutLastTimeOrUserIdGoesToMain() throws Exception {
+        storedLogin("123456", 1);
+        XunApplication.mPreferences.setLastTime("");
+        launch();
+        assertNull(XunApplication.mUser);
+
+        storedLogin("123456", 1);
+        XunApplication.mPreferences.setUserId("");
+        launch();
+        assertNull(XunApplication.mUser);
+    }
+
+    @Test
     public void failedAutoLoginGoesToMain() throws Exception {
         // The server refuses the stored password.
         storedLogin("654321", 1);

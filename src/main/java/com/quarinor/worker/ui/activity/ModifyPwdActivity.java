@@ -91,16 +91,16 @@ public class ModifyPwdActivity extends BaseSystemActivity {
 
                 if (UtilString.isEmpty(mOldPwd)) {
                     UtilOuer.toast(mAct, R.string.modifypwd_hint_old);
-                    modifyEtOld.setFocusable(true);
+                    modifyEtOld.requestFocus();
                 } else if (UtilString.isEmpty(mNewPwd)) {
                     UtilOuer.toast(mAct, R.string.modifypwd_hint_new);
-                    modifyEtNew.setFocusable(true);
+                    modifyEtNew.requestFocus();
                 } else if (UtilString.isEmpty(mNewAgainPwd)) {
                     UtilOuer.toast(mAct, R.string.modifypwd_hint_new_again);
-                    modifyEtNewAgain.setFocusable(true);
+                    modifyEtNewAgain.requestFocus();
                 } else if (!mNewPwd.equals(mNewAgainPwd)) {
                     UtilOuer.toast(mAct, R.string.login_password_confirm_error);
-                    modifyEtNewAgain.setFocusable(true);
+                    modifyEtNewAgain.requestFocus();
                 } else {
                     modifyPwd(mOldPwd,mNewPwd);
                 }

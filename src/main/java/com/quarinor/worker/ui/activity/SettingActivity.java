@@ -73,6 +73,7 @@ public class SettingActivity extends BaseSystemActivity {
         if (XunApplication.mUser != null) {
             settingBtnOut.setVisibility(View.VISIBLE);
         }
+        settingImgSoundSwitch.setImageResource(XunApplication.mPreferences.getIsPlayVoice() ? R.drawable.setting_icon_open : R.drawable.setting_icon_off);
     }
 
     @Override
@@ -199,7 +200,7 @@ public class SettingActivity extends BaseSystemActivity {
                 super.onComplete(result);
                 SettingActivity.this.setWaitingDialog(false);
                 // The offline broadcast is sent only when the response carries a User; clearUser
-                // runs either way.
+                // runs either way, and also when this request fails, as the server logout is done.
                 User user = (User) result.getAttach();
                 if (user != null) {
                     // 发送离线广播
@@ -212,12 +213,14 @@ public class SettingActivity extends BaseSystemActivity {
             public void onException(AgnettyResult result) {
                 super.onException(result);
                 SettingActivity.this.setWaitingDialog(false);
+                clearUser();
             }
 
             @Override
             public void onNetUnavaiable(AgnettyResult result) {
                 super.onNetUnavaiable(result);
                 SettingActivity.this.setWaitingDialog(false);
+                clearUser();
             }
         });
         attachDestroyFutures(future);

@@ -93,7 +93,8 @@ public class SplashActivity extends BaseFullActivity {
         if (UtilString.isNotBlank(XunApplication.mPreferences.getUserId())) {
             lastTime = UtilDate.getTimeInMillis();
             mLastTime = XunApplication.mPreferences.getLastTime();
-            // With no recorded last login time, neither branch runs.
+            // With no recorded last login time, or no stored user id, it goes to the main page
+            // without logging in.
             if (UtilString.isNotBlank(mLastTime)) {
                 // Counts whole elapsed days, truncated, at 1000*60*60*24 = 86,400,000 ms per day.
                 // 29 days 23 hours gives 29 and still logs in, while 30 days clears the stored
@@ -110,7 +111,13 @@ public class SplashActivity extends BaseFullActivity {
                 } else {
                     login();
                 }
+            } else {
+                XunDispatcher.goMainActivity(mAct);
+                finish();
             }
+        } else {
+            XunDispatcher.goMainActivity(mAct);
+            finish();
         }
     }
 
