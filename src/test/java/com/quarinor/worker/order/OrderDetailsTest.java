@@ -21,6 +21,7 @@ import com.quarinor.worker.R;
 import com.quarinor.worker.system.global.XunDispatcher;
 import com.quarinor.worker.ui.activity.MainActivity;
 import com.quarinor.worker.ui.activity.OrderDetailsActivity;
+import com.quarinor.worker.ui.activity.OrderDetailsActivity1;
 import com.quarinor.worker.ui.dialog.NativeDialog;
 
 import org.junit.After;
@@ -204,6 +205,41 @@ public class OrderDetailsTest {
         open("SO1007", "2", -1);
         waitFor(() -> route() != null);
         assertEquals("[LatLng[39.9, 116.4], LatLng[22.54, 114.06]]", route().getPoints().toString());
+        assertFalse(ShadowToast.showedToast("抱歉，未找到结果")); // no search before the fix
+    }
+
+    @Test
+    public void aFixBeforeTheGeocodedAddressDrawsOnlyOnceTheAddressIsKnown() throws Exception {
+        PlacesGeocoderShadow.place("深圳市深圳市福田区深南大道6008号", 22.54, 114.06);
+        PlacesGeocoderShadow.hold();
+        open("SO1007", "2", -1);
+        BaiduMap first = map();
+        Intent intent = new Intent(details.getIntent()).setClass(details, OrderDetailsActivity1.class);
+        details = Robolectric.buildActivity(OrderDetailsActivity1.class, intent).setup().get();
+        waitFor(() -> first.getLocationData() != null && map().getLocationData() != null);
+        assertEquals("[][]", first.getOverlays() + "" + map().getOverlays());
+
+        PlacesGeocoderShadow.answerHeld();
+        for (BaiduMap map : new BaiduMap[]{first, map()}) {
+            waitFor(() -> OrderTestSupport.route(map) != null);
+            List<String> markers = new ArrayList<>();
+            for (Overlay overlay : map.getOverlays()) {
+                if (overlay instanceof Marker) {
+                    markers.add(String.valueOf(((Marker) overlay).getPosition()));
+                }
+            }
+            assertTrue(markers.toString(), markers.contains("LatLng[22.54, 114.06]") && !markers.contains("null"));
+        }
+        assertFalse(ShadowToast.showedToast("抱歉，未找到结果"));
+    }
+
+    @Test
+    public void buttonsTappedBeforeTheOrderAndTheFixAreKnownDoNothing() throws Exception {
+        XunDispatcher.goOrderDetailsActivity(RuntimeEnvironment.getApplication(), "SO9999", "1", -1);
+        details = next(OrderDetailsActivity.class); // no such order: the details never load
+        tap(details.findViewById(R.id.order_detail_tv_grab_order));
+        tap(details.findViewById(R.id.order_detail_tv_navigation));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof NativeDialog);
     }
 
     @Test

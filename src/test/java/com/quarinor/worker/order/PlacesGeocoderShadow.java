@@ -24,6 +24,7 @@ public class PlacesGeocoderShadow {
 
     private static final Map<String, double[]> PLACES = new HashMap<>();
     private static String deviceAddress;
+    private static List<Runnable> held;
 
     static void place(String name, double lat, double lng) {
         PLACES.put(name, new double[]{lat, lng});
@@ -33,10 +34,25 @@ public class PlacesGeocoderShadow {
         deviceAddress = address;
     }
 
+    /** Holds the name lookups from now on until answerHeld(). */
+    static void hold() {
+        held = new ArrayList<>();
+    }
+
+    /** Answers the held name lookups, from the places known now, and stops holding. */
+    static void answerHeld() {
+        List<Runnable> lookups = held;
+        held = null;
+        for (Runnable lookup : lookups) {
+            lookup.run();
+        }
+    }
+
     @Resetter
     public static void reset() {
         PLACES.clear();
         deviceAddress = null;
+        held = null;
     }
 
     @Implementation
@@ -46,6 +62,10 @@ public class PlacesGeocoderShadow {
 
     @Implementation
     protected void getFromLocationName(String name, int max, Geocoder.GeocodeListener listener) {
+        if (held != null) {
+            held.add(() -> getFromLocationName(name, max, listener));
+            return;
+        }
         double[] at = PLACES.get(name);
         listener.onGeocode(at == null ? Collections.<Address>emptyList()
                 : Collections.singletonList(address(at[0], at[1], name)));

@@ -21,7 +21,7 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * One geocoding service; results go to the listener set when they arrive.
+ * One geocoding service; results go to the listener set when they arrive, none after destroy.
  */
 public class GeoCoder {
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -78,6 +78,14 @@ public class GeoCoder {
                 }
             }.start();
         }
+    }
+
+    /**
+     * Drops the listener and any result not yet delivered.
+     */
+    public void destroy() {
+        mListener = null;
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     /**

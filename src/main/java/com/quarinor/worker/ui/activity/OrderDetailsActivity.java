@@ -231,8 +231,12 @@ public class OrderDetailsActivity extends BaseSystemActivity {
                     XunDispatcher.goLoginActivity(mAct,false);
                     return;
                 }
-                // Depends on the loaded orderInfo. Clzt "2" submits at once, "1" asks for
-                // confirmation before completing, and any other value does nothing.
+                // Depends on the loaded orderInfo, so a tap before it has loaded does nothing. Clzt
+                // "2" submits at once, "1" asks for confirmation before completing, and any other
+                // value does nothing.
+                if (orderInfo == null) {
+                    return;
+                }
                 if (orderInfo.getClzt().equals("2")) {
                     submitOrder();
                 } else if (orderInfo.getClzt().equals("1")) {
@@ -280,8 +284,12 @@ public class OrderDetailsActivity extends BaseSystemActivity {
                 break;
 
             case R.id.order_detail_tv_navigation:
-                // Needs both the device fix and the order location. The start label is the current
-                // street address, the end label the order address.
+                // Needs both the device fix and the order location, so a tap before both are known
+                // does nothing. The start label is the current street address, the end label the
+                // order address.
+                if (latStart == null || latEnd == null) {
+                    return;
+                }
                 LocationInfo locationStart = new LocationInfo(latStart.latitude, latStart.longitude, endAddress);
                 LocationInfo locationEnd = new LocationInfo(latEnd.latitude, latEnd.longitude, addressInfo.getAddress());
 
@@ -382,8 +390,9 @@ public class OrderDetailsActivity extends BaseSystemActivity {
         if (latEnd == null) {
             setGeoCoder();
         }
-        // Location starts either way. The location callback and the geocode callback each start a
-        // route search with the latEnd and latStart values current at that moment.
+        // Location starts either way. Whichever of the location callback and the geocode callback
+        // comes second, when latStart and latEnd are both known, draws the markers and starts the
+        // route search.
         initLocation();
     }
 
@@ -467,7 +476,7 @@ public class OrderDetailsActivity extends BaseSystemActivity {
                 super.onException(result);
                 setWaitingDialog(false);
                 UtilOuer.toast(mAct, "抢单异常，请重试");
-                Log.e("抢单异常", result.getException().getMessage());
+                Log.e("抢单异常", String.valueOf(result.getException().getMessage()));
             }
 
             @Override
@@ -574,7 +583,7 @@ public class OrderDetailsActivity extends BaseSystemActivity {
 
     /**
      * Handles a location fix. It records the start point and address, centres the map, draws the
-     * markers and starts a route search, then stops the client.
+     * markers and starts a route search once latEnd is known, then stops the client.
      */
     private class BDMapLocationListener implements BDLocationListener {
         @Override
@@ -616,9 +625,12 @@ public class OrderDetailsActivity extends BaseSystemActivity {
                 mBaiduMap.animateMapStatus(mMapStatusUpdate);
 
                 // showInfoWindow clears the map. The route overlay arrives later from the
-                // asynchronous search, so the clear does not remove it.
-                showInfoWindow(latStart, latEnd);
-                startRouteSearch(latStart, latEnd);
+                // asynchronous search, so the clear does not remove it. Without latEnd yet, the
+                // geocode result draws them.
+                if (latEnd != null) {
+                    showInfoWindow(latStart, latEnd);
+                    startRouteSearch(latStart, latEnd);
+                }
                 // Jumps to the status that was just animated to.
                 mBaiduMap.setMapStatus(mMapStatusUpdate);
                 // Stopping after the first handled fix means each initLocation call yields one
@@ -634,13 +646,15 @@ public class OrderDetailsActivity extends BaseSystemActivity {
     }
 
     /**
-     * Each call creates a new RoutePlanSearch and stores it in routePlanSearch, which onDestroy
-     * destroys.
+     * Each call destroys the previous RoutePlanSearch, creates a new one and stores it in
+     * routePlanSearch, which onDestroy destroys.
      */
     private void startRouteSearch(LatLng start, LatLng end) {
         PlanNode stNode = PlanNode.withLocation(start);
         PlanNode enNode = PlanNode.withLocation(end);
 
+        if (routePlanSearch != null)
+            routePlanSearch.destroy();
         routePlanSearch = RoutePlanSearch.newInstance();
         routePlanSearch.drivingSearch((new DrivingRoutePlanOption())
                 .from(stNode)
@@ -726,8 +740,8 @@ public class OrderDetailsActivity extends BaseSystemActivity {
     }
 
     /**
-     * Used only when the order has no stored coordinates. The result sets latEnd and starts a
-     * route search.
+     * Used only when the order has no stored coordinates. The result sets latEnd and, when the
+     * location fix has already set latStart, draws the markers and starts a route search.
      */
     private void setGeoCoder() {
         // 初始化地理编码服务模块
@@ -742,7 +756,10 @@ public class OrderDetailsActivity extends BaseSystemActivity {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
                 latEnd = geoCodeResult.getLocation();
-                startRouteSearch(latStart, latEnd);
+                if (latStart != null && latEnd != null) {
+                    showInfoWindow(latStart, latEnd);
+                    startRouteSearch(latStart, latEnd);
+                }
             }
 
             @Override
@@ -853,6 +870,9 @@ public class OrderDetailsActivity extends BaseSystemActivity {
         // routePlanSearch exists only once a route search has started.
         if (routePlanSearch != null)
             routePlanSearch.destroy();
+        // mGeoCoder exists only for an order without stored coordinates.
+        if (mGeoCoder != null)
+            mGeoCoder.destroy();
         // 订单详情未加载时定位与地图尚未初始化
         if (mLocationClient != null)
             mLocationClient.stop();

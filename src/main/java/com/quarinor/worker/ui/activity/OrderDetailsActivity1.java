@@ -211,8 +211,11 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
                 }
                 // The action follows the loaded order's clzt rather than the intent state, so it
                 // reflects grab and cancel results from this screen. "2" grabs immediately. "1"
-                // asks for confirmation before completing. orderInfo must have loaded before this
-                // runs.
+                // asks for confirmation before completing. Before orderInfo has loaded the tap does
+                // nothing.
+                if (orderInfo == null) {
+                    return;
+                }
                 if (orderInfo.getClzt().equals("2")) {
                     submitOrder();
                 } else if (orderInfo.getClzt().equals("1")) {
@@ -236,7 +239,11 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
                 break;
             case R.id.order_detail_tv_navigation:
                 // The start label is endAddress, which holds the device's address string from the
-                // location fix. The end label is the order address.
+                // location fix. The end label is the order address. Before both points are known
+                // the tap does nothing.
+                if (latStart == null || latEnd == null) {
+                    return;
+                }
                 LocationInfo locationStart = new LocationInfo(latStart.latitude, latStart.longitude, endAddress);
                 LocationInfo locationEnd = new LocationInfo(latEnd.latitude, latEnd.longitude, addressInfo.getAddress());
                 NativeDialog msgDialog = new NativeDialog(mAct, locationStart, locationEnd);
@@ -424,7 +431,7 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
                 super.onException(result);
                 setWaitingDialog(false);
                 UtilOuer.toast(mAct, "抢单异常，请重试");
-                Log.e("抢单异常", result.getException().getMessage());
+                Log.e("抢单异常", String.valueOf(result.getException().getMessage()));
             }
 
             @Override
@@ -525,6 +532,9 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
     private void startRouteSearch(LatLng start, LatLng end) {
         PlanNode stNode = PlanNode.withLocation(start);
         PlanNode enNode = PlanNode.withLocation(end);
+        if (routePlanSearch != null) {
+            routePlanSearch.destroy();
+        }
         routePlanSearch = RoutePlanSearch.newInstance();
         routePlanSearch.drivingSearch((new DrivingRoutePlanOption()
                 .from(stNode).to(enNode)));
@@ -639,9 +649,11 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
             MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);
             mBaiduMap.animateMapStatus(mMapStatusUpdate);
             // showInfoWindow clears the map. It must run before the route overlay is added, or the
-            // route would be wiped.
-            showInfoWindow(latStart, latEnd);
-            startRouteSearch(latStart, latEnd);
+            // route would be wiped. Without latEnd yet, the geocode result draws them.
+            if (latEnd != null) {
+                showInfoWindow(latStart, latEnd);
+                startRouteSearch(latStart, latEnd);
+            }
             mBaiduMap.setMapStatus(mMapStatusUpdate);
             mLocationClient.stop();
         }
@@ -676,8 +688,8 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
 
     // 地址编译到地理坐标
     private void setGeoCoder() {
-        // Turns the address plus city into latEnd, then starts a route from latStart. latStart is
-        // set only by the location fix.
+        // Turns the address plus city into latEnd, then, when the location fix has already set
+        // latStart, draws the markers and starts a route from it.
         mGeoCoder = GeoCoder.newInstance();
         mGeoCoder.geocode(new GeoCodeOption()
                 .city(addressInfo.getCity())
@@ -686,7 +698,10 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
                 latEnd = geoCodeResult.getLocation();
-                startRouteSearch(latStart, latEnd);
+                if (latStart != null && latEnd != null) {
+                    showInfoWindow(latStart, latEnd);
+                    startRouteSearch(latStart, latEnd);
+                }
             }
 
             @Override
@@ -752,6 +767,9 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
         super.onDestroy();
         if (routePlanSearch != null) {
             routePlanSearch.destroy();
+        }
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
         }
         if (mLocationClient != null)
             mLocationClient.stop();
