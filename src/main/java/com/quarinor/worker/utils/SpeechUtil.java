@@ -33,7 +33,7 @@ public class SpeechUtil {
 	}
 
 	/**
-	 * Only the first context passed is kept; later calls return the same instance.
+	 * Only the first context passed is kept; later calls return the same instance until onDestroy.
 	 */
 	public static synchronized SpeechUtil getInstance(Context context) {
 		if (mInstance == null) {
@@ -88,7 +88,8 @@ public class SpeechUtil {
 	}
 
 	/**
-	 * Playback is stopped before the synthesizer is released.
+	 * Playback is stopped before the synthesizer is released. The shared instance is dropped, so
+	 * the next getInstance builds a new synthesizer.
 	 */
 	public void onDestroy() {
         if (null != mTts) {
@@ -96,6 +97,7 @@ public class SpeechUtil {
             // 退出时释放连接
             mTts.destroy();
         }
+        mInstance = null;
 	}
 
 

@@ -28,7 +28,7 @@ public class UtilValidate {
 		}
 		Pattern pattern = Patterns.EMAIL_ADDRESS;
 		Matcher matcher = pattern.matcher(email);
-		return matcher.find();
+		return matcher.matches();
 	}
 
 	/**
@@ -45,8 +45,8 @@ public class UtilValidate {
 		}
 		Pattern pattern = Patterns.PHONE;
 		Matcher matcher = pattern.matcher(phone);
-		// As with isEmail, a phone-like substring anywhere in the text is enough.
-		return matcher.find();
+		// As with isEmail, the whole text must be the phone number.
+		return matcher.matches();
 	}
 
 	/**
@@ -63,8 +63,8 @@ public class UtilValidate {
 		}
 		Pattern pattern = Patterns.IP_ADDRESS;
 		Matcher matcher = pattern.matcher(address);
-		// A substring match is enough, so text containing an IP address passes.
-		return matcher.find();
+		// The whole text must match, so text merely containing an IP address fails.
+		return matcher.matches();
 	}
 
 	/**
@@ -81,8 +81,8 @@ public class UtilValidate {
 		}
 		Pattern pattern = Patterns.WEB_URL;
 		Matcher matcher = pattern.matcher(url);
-		// A substring match is enough, so text that merely contains a URL passes.
-		return matcher.find();
+		// The whole text must match, so text that merely contains a URL fails.
+		return matcher.matches();
 	}
 
 }

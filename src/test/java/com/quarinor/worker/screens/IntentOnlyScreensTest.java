@@ -8,12 +8,14 @@ import android.widget.ListView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quarinor.worker.R;
+import com.quarinor.worker.data.bean.base.AddressInfo;
 import com.quarinor.worker.ui.activity.AddAddressActivity;
 import com.quarinor.worker.ui.activity.AddressListActivity;
 import com.quarinor.worker.ui.activity.ImagePagerActivity;
 import com.quarinor.worker.ui.activity.RegisterActivity;
 import com.quarinor.worker.ui.activity.SearchAddressActivity;
 import com.quarinor.worker.ui.activity.WalletDetailsActivity;
+import com.quarinor.worker.ui.adapter.AddressListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +86,10 @@ public class IntentOnlyScreensTest {
         AddAddressActivity add = next(AddAddressActivity.class);
         assertEquals("添加地址", text(add.findViewById(R.id.top_title_text)));
         assertEquals(View.VISIBLE, add.findViewById(R.id.top_title_txt_right).getVisibility());
+        tap(add.findViewById(R.id.top_title_left_btn));
+        assertTrue(add.isFinishing());
+        // one row per address
+        assertEquals(2, new AddressListAdapter(list, Arrays.asList(new AddressInfo(), new AddressInfo())).getCount());
 
         tap(list.findViewById(R.id.top_title_left_btn));
         assertTrue(list.isFinishing());

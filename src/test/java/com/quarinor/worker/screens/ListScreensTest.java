@@ -25,6 +25,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -70,15 +71,23 @@ public class ListScreensTest {
     }
 
     @Test
+    public void aFullPageOfNoticesLeavesPullUpOn() throws Exception {
+        List<String> lines = new ArrayList<>(Files.readAllLines(Paths.get("stubs/backend/seed.txt"), StandardCharsets.UTF_8));
+        for (int i = 4; i <= 12; i++) {
+            lines.add("notice|通知" + i + "|");
+        }
+        restartWithSeed(lines);
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        PullToRefreshListView list = (PullToRefreshListView) notices.findViewById(R.id.notice_list_view);
+        AppTestSupport.waitFor(() -> rows(list) == 10);
+        // pulling up at the list's end asks for the next page
+        assertTrue(list.getMode().showFooterLoadingLayout());
+    }
+
+    @Test
     public void noNoticesShowTheEmptyText() throws Exception {
-        server.stop();
-        File seed = File.createTempFile("seed", ".txt");
-        seed.deleteOnExit();
         List<String> lines = Files.readAllLines(Paths.get("stubs/backend/seed.txt"), StandardCharsets.UTF_8);
-        Files.write(seed.toPath(), lines.stream().filter(l -> !l.startsWith("notice|"))
-                .collect(Collectors.toList()), StandardCharsets.UTF_8);
-        System.setProperty("dataservice.seed", seed.getPath());
-        server = AppTestSupport.startServer();
+        restartWithSeed(lines.stream().filter(l -> !l.startsWith("notice|")).collect(Collectors.toList()));
 
         NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
         AppTestSupport.waitFor(() -> AppTestSupport.screenText(notices).contains("暂无数据"));
@@ -99,6 +108,8 @@ public class ListScreensTest {
         assertEquals("张先生", text(first.findViewById(R.id.item_worker_tv_name)));
         assertEquals("13700000001", text(first.findViewById(R.id.item_worker_tv_phone)));
         assertEquals("北京市东城区东长安街1号", text(first.findViewById(R.id.item_worker_tv_address)));
+        SimpleDraweeView header = (SimpleDraweeView) first.findViewById(R.id.item_worker_sdv_header);
+        assertTrue(header.getController().toString().contains("res://com.quarinor.worker/" + R.drawable.default_avatar));
         View noNameNoAddress = row(list, 2);
         assertEquals("13700000004", text(noNameNoAddress.findViewById(R.id.item_worker_tv_phone)));
         assertEquals(View.GONE, noNameNoAddress.findViewById(R.id.item_worker_ll_name).getVisibility());
@@ -112,6 +123,20 @@ public class ListScreensTest {
         tap(main.findViewById(R.id.sidebar_tv_worker));
         MyOwnerActivity owners = next(MyOwnerActivity.class);
         AppTestSupport.waitFor(() -> owners.findViewById(R.id.content_empty).getVisibility() == View.VISIBLE);
+    }
+
+    private void restartWithSeed(List<String> lines) throws Exception {
+        server.stop();
+        File seed = File.createTempFile("seed", ".txt");
+        seed.deleteOnExit();
+        Files.write(seed.toPath(), lines, StandardCharsets.UTF_8);
+        System.setProperty("dataservice.seed", seed.getPath());
+        server = AppTestSupport.startServer();
+    }
+
+    private static int rows(PullToRefreshListView list) {
+        ListView lv = list.getRefreshableView();
+        return lv.getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
     }
 
     /** The row the list shows at a position (after its pull-to-refresh header). */

@@ -3,6 +3,7 @@ package com.quarinor.worker.screens;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -114,6 +115,14 @@ public class ServiceCenterScreensTest {
         Intent settings = shadowOf(feedback).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals("package:com.quarinor.worker", settings.getDataString());
+
+        // refused for good: the system denies the request at once, and the settings page opens
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, false);
+        feedback.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS",
+                shadowOf(feedback).getNextStartedActivity().getAction());
 
         shadowOf(feedback).grantPermissions(Manifest.permission.CALL_PHONE);
         tap(feedback.findViewById(R.id.top_title_right_btn));

@@ -62,7 +62,11 @@ public class UtilsTest {
         assertTrue(UtilValidate.isEmail("worker@quarinor.com"));
         assertFalse(UtilValidate.isEmail("worker@"));
         assertTrue(UtilValidate.isPhone("13800138000"));
-        assertTrue(UtilValidate.isPhone("电话 13800138000")); // a phone anywhere in the text
+        // the whole text must be the address, number or link, not merely contain one
+        assertFalse(UtilValidate.isPhone("电话 13800138000"));
+        assertFalse(UtilValidate.isEmail("邮箱 worker@quarinor.com"));
+        assertFalse(UtilValidate.isIpAddress("IP 192.168.1.10"));
+        assertFalse(UtilValidate.isWebUrl("网址 www.quarinor.com"));
         assertFalse(UtilValidate.isPhone("abc"));
         assertTrue(UtilValidate.isIpAddress("192.168.1.10"));
         assertFalse(UtilValidate.isIpAddress("192.168.1"));
@@ -125,5 +129,10 @@ public class UtilsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, speechLog().size());
         assertTrue(speechLog().get(0).startsWith("语音合成失败,错误码: "));
+
+        // The shared instance, once released, is built anew and speaks again.
+        SpeechUtil.getInstance(RuntimeEnvironment.getApplication()).onDestroy();
+        SpeechUtil.getInstance(RuntimeEnvironment.getApplication()).TTSPlay("第三单");
+        assertEquals("第三单", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 }

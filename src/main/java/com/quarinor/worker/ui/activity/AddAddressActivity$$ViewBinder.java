@@ -9,10 +9,16 @@ public class AddAddressActivity$$ViewBinder<T extends AddAddressActivity> implem
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     android.view.View view;
-    // No click listener is attached here, because this id is not listed in the activity's
-    // @OnClick.
-    view = finder.findRequiredView(source, R.id.top_title_left_btn, "field 'topTitleLeftBtn'");
+    view = finder.findRequiredView(source, R.id.top_title_left_btn, "field 'topTitleLeftBtn' and method 'onViewClicked'");
     target.topTitleLeftBtn = finder.castView(view, R.id.top_title_left_btn, "field 'topTitleLeftBtn'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(
+        android.view.View p0
+      ) {
+        target.onViewClicked(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.top_title_text, "field 'topTitleText'");
     target.topTitleText = finder.castView(view, R.id.top_title_text, "field 'topTitleText'");
     view = finder.findRequiredView(source, R.id.top_title_right_btn, "field 'topTitleRightBtn'");

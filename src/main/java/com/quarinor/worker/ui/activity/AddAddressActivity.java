@@ -68,12 +68,15 @@ public class AddAddressActivity extends BaseSystemActivity {
     }
 
     /**
-     * Only these three ids receive click listeners from the binder. Each must also be present in
+     * Only these four ids receive click listeners from the binder. Each must also be present in
      * the layout.
      */
-    @OnClick({R.id.top_title_txt_right, R.id.address_img_location, R.id.address_btn_add})
+    @OnClick({R.id.top_title_left_btn, R.id.top_title_txt_right, R.id.address_img_location, R.id.address_btn_add})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.top_title_left_btn:
+                finish();
+                break;
             case R.id.top_title_txt_right:
                 break;
             case R.id.address_img_location:

@@ -115,7 +115,8 @@ public class FeedbackActivity extends BaseSystemActivity {
             case R.id.top_title_right_btn:
 
                 // Only the granted branch places the call. The other branches only open the
-                // settings page or ask for the permission, and none of them dials.
+                // settings page or ask for the permission (a refusal for good opens the settings
+                // page from onRequestPermissionsResult), and none of them dials.
                 if (ActivityCompat.checkSelfPermission(this,
                         Manifest.permission.CALL_PHONE)
                         != PackageManager.PERMISSION_GRANTED) {
@@ -146,6 +147,20 @@ public class FeedbackActivity extends BaseSystemActivity {
             case R.id.feedback_btn_commit:
                 setFeedback();
                 break;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Denied with no rationale to show: the user chose never to be asked again, so the system
+        // refuses every later request and only the app settings can grant it.
+        if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.length > 0
+                && grantResults[0] != PackageManager.PERMISSION_GRANTED
+                && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
+            Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            localIntent.setData(Uri.fromParts("package", getPackageName(), null));
+            startActivity(localIntent);
         }
     }
 

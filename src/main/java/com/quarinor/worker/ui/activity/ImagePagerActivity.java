@@ -68,6 +68,7 @@ public class ImagePagerActivity extends BaseSystemActivity {
                         position + 1,
                         mVpPager.getAdapter().getCount());
                 itemPage.setText(text);
+                topTitleText.setText(text);
             }
             @Override
             public void onPageScrolled(int arg0, float arg1, int arg2) {

@@ -82,8 +82,9 @@ public class NoticeActivity extends BaseSystemActivity {
 
         mAdapter = new NoticeListAdapter(mAct, null);
         noticeListView.getRefreshableView().setAdapter(mAdapter);
-        // Pulling starts enabled. It is turned off only when the first page is short or empty.
-        noticeListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        // Pull-up starts enabled to load the next page. It is turned off only when the first page
+        // is short or empty.
+        noticeListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         noticeListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {

@@ -168,9 +168,14 @@ public class ShareActivity extends Activity {
     }
 
     @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(0, R.anim.common_push_down_out);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        overridePendingTransition(0, R.anim.common_push_down_out);
         // Frees the SDK state held for this activity.
         UMShareAPI.get(this).release();
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.agm.lib.base.utils.UtilList;
 import com.quarinor.worker.R;
 import com.quarinor.worker.data.bean.base.AddressInfo;
 
@@ -18,8 +19,7 @@ import java.util.List;
 
 /**
  * Adapter for AddressInfo rows using layout_item_address. It holds the caller's list rather than a
- * copy, so addItem appends to that same list. The row count is fixed by getCount, not by the list
- * size.
+ * copy, so addItem appends to that same list.
  */
 public class AddressListAdapter extends BaseAdapter {
 
@@ -33,7 +33,7 @@ public class AddressListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return 5;
+        return UtilList.isNotEmpty(list) ? list.size() : 0;
     }
 
     @Override

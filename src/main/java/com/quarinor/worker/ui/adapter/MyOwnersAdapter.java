@@ -80,8 +80,9 @@ public class MyOwnersAdapter extends BaseAdapter {
         }
 
         OwnersInfo info = list.get(position);
-        // Every row gets the same fixed header image URI, whatever the item.
-        XunApplication.mImageLoader.loadCircleImage(viewHolder.itemWorkerSdvHeader, "file://2130837604");
+        // Every row gets the same default header image from the app's resources, whatever the item.
+        XunApplication.mImageLoader.loadCircleImage(viewHolder.itemWorkerSdvHeader,
+                "res://" + mContext.getPackageName() + "/" + R.drawable.default_avatar);
         // Both branches set visibility, so a recycled row never keeps the previous row's hidden or
         // shown name line.
         if (UtilString.isEmpty(info.getUsername())) {
