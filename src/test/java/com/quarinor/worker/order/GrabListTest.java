@@ -1,6 +1,9 @@
 package com.quarinor.worker.order;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -154,6 +158,35 @@ public class GrabListTest {
         pull(list, true);
         waitFor(() -> rows(list).getCount() == 1);
         assertEquals(View.GONE, empty.getVisibility());
+
+        // Taken again: pulling down clears the row.
+        OrderTestSupport.call(server, "HwSubmitOrder", "userid", WORKER, "orderid", "SO1006");
+        pull(list, true);
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(list).getCount());
+    }
+
+    @Test
+    public void failedLoadsEndThePullAndTheNextPullUpAsksForTheSamePage() throws Exception {
+        login(true);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        open(); // the first page can't load
+        shadowOf(cm).setActiveNetworkInfo(network);
+        list.setRefreshing(false);
+        pull(list, true);
+        waitFor(() -> rows(list).getCount() == 10 && !list.isRefreshing());
+
+        server.stop();
+        list.setRefreshing(false);
+        pull(list, false);
+        waitFor(() -> !list.isRefreshing());
+        server = startServer();
+        pull(list, false);
+        waitFor(() -> rows(list).getCount() == 20);
+        assertEquals("地址：北京市东城区东直门内大街10号", addressShown(10)); // SO1016
     }
 
     @Test

@@ -24,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static com.quarinor.worker.AppTestSupport.answer;
 import static com.quarinor.worker.AppTestSupport.assertOpens;
@@ -33,8 +36,10 @@ import static com.quarinor.worker.AppTestSupport.startServer;
 import static com.quarinor.worker.AppTestSupport.tap;
 import static com.quarinor.worker.AppTestSupport.text;
 import static com.quarinor.worker.AppTestSupport.waitFor;
+import static com.quarinor.worker.order.OrderTestSupport.WORKER;
 import static com.quarinor.worker.order.OrderTestSupport.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * Order management: the in-progress, completed and cancelled tabs, paging, cancelling a row, the
@@ -153,6 +158,43 @@ public class OrderManagerTest {
         answer("您确定要取消订单", true);
         waitFor(() -> count(0) == 1);
         assertEquals("pool", server.getOrderState("SO1001"));
+    }
+
+    @Test
+    public void emptyOrFailedReloadsEndThePullAndTheNextPullUpAsksForTheSamePage() throws Exception {
+        open();
+        OrderTestSupport.call(server, "HwCompleteOrder", "userid", WORKER, "orderid", "SO1001");
+        OrderTestSupport.call(server, "HwCompleteOrder", "userid", WORKER, "orderid", "SO1002");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the delayed end of the last pull
+        list(0).setRefreshing(false);
+        OrderTestSupport.pull(list(0), true);
+        waitFor(() -> count(0) == 0);
+        assertFalse(list(0).isRefreshing());
+        assertEquals(View.VISIBLE, tab(0).getView().findViewById(R.id.order_ll_empty).getVisibility());
+
+        OrderTestSupport.grab(server, 10);
+        OrderTestSupport.pull(list(0), true);
+        waitFor(() -> count(0) == 10);
+        server.stop();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        list(0).setRefreshing(false);
+        OrderTestSupport.pull(list(0), false); // fails: the service is down
+        waitFor(() -> !list(0).isRefreshing());
+        server = startServer();
+        OrderTestSupport.grab(server, 10); // SO1001, SO1002 and SO1006..SO1015 in progress
+        OrderTestSupport.pull(list(0), false);
+        waitFor(() -> count(0) == 12);
+    }
+
+    @Test
+    public void leavingTheCancelledTabJustAfterItLoadedKeepsTheScreen() throws Exception {
+        open();
+        selectTab(2);
+        waitFor(() -> count(2) == 2);
+        selectTab(0);
+        waitFor(() -> tab(2) == null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the pull reset posted on loading
+        assertEquals(2, count(0));
     }
 
     @Test

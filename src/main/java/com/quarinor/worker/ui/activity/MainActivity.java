@@ -152,6 +152,7 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
         setOnRetryListener(new BaseUIActivity.OnRetryListener() {
             @Override
             public void onRetry() {
+                pageNo = 1;
                 takingOrderList(1);
             }
         });
@@ -311,6 +312,7 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
             mainTextState.setText(R.string.main_text_end);
             mPtrListView.setVisibility(View.VISIBLE);
             orderLlEmpty.setVisibility(View.GONE);
+            pageNo = 1;
             takingOrderList(1);
         } else {
             mPtrListView.setVisibility(View.GONE);
@@ -344,13 +346,12 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
                 setWaitingDialog(false);
                 boolean flag = (boolean) mPtrListView.getTag();
                 // The first completed load clears the full-page loading state and flips the tag.
-                // Later loads only end the pull animation.
+                // Every load ends the pull animation (a pull may come before any load completed).
                 if (!flag) {
                     setLoading(false);
                     mPtrListView.setTag(true);
-                } else {
-                    mPtrListView.onRefreshComplete();
                 }
+                mPtrListView.onRefreshComplete();
                 orderList = (List<OrderInfo>) result.getAttach();
                 if (UtilList.isNotEmpty(orderList)) {
                     // Rows arriving clear an earlier empty placeholder.
@@ -373,9 +374,10 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
                         mOrderAdapter.addItem(orderList);
                     }
                 } else {
-                    // An empty first page shows the empty placeholder. An empty later page only
-                    // switches off pull-up and tells the user.
+                    // An empty first page clears the rows and shows the empty placeholder. An empty
+                    // later page only switches off pull-up and tells the user.
                     if (pageNo == 1) {
+                        mOrderAdapter.refreshItem(orderList);
                         orderLlEmpty.setVisibility(View.VISIBLE);
                         tvEmpty.setText(R.string.order_text_empty);
                     } else {
@@ -389,12 +391,21 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
             public void onException(AgnettyResult result) {
                 super.onException(result);
                 setWaitingDialog(false);
+                // A failed pull-up asks for the same page again next time.
+                mPtrListView.onRefreshComplete();
+                if (direction == 2) {
+                    pageNo--;
+                }
             }
 
             @Override
             public void onNetUnavaiable(AgnettyResult result) {
                 super.onNetUnavaiable(result);
                 setWaitingDialog(false);
+                mPtrListView.onRefreshComplete();
+                if (direction == 2) {
+                    pageNo--;
+                }
             }
         });
         attachDestroyFutures(future);
@@ -439,7 +450,7 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
                 super.onException(result);
                 setWaitingDialog(false);
                 UtilOuer.toast(mAct, "抢单失败，请重试");
-                Log.e("抢单异常", result.getException().getMessage());
+                Log.e("抢单异常", String.valueOf(result.getException().getMessage()));
             }
 
             @Override

@@ -144,6 +144,7 @@ public class OrderFragment extends BaseFullFragment {
 						list = (List<OrderInfo>) attachment.getAttach();
 
 						if (UtilList.isNotEmpty(list)) {
+							orderLlEmpty.setVisibility(View.GONE);
 							if (direction == 1) {
 								// A page shorter than pageSize is the last one, so pull-up is
 								// switched off. For example, 7 rows with pageSize 10 leaves only
@@ -170,13 +171,17 @@ public class OrderFragment extends BaseFullFragment {
 							mListView.postDelayed(new Runnable() {
 								@Override
 								public void run() {
-									mListView.onRefreshComplete();
+									// Unbinding the view sets mListView to null meanwhile.
+									if (mListView != null) {
+										mListView.onRefreshComplete();
+									}
 								}
 							}, 1000);
 						} else {
 							// An empty first page shows the empty view. An empty later page means
 							// there is no more data, so pull-up is turned off.
 							if (pageNo == 1) {
+								mAdapter.refreshItem(list);
 								orderLlEmpty.setVisibility(View.VISIBLE);
 
 							} else {
@@ -184,6 +189,7 @@ public class OrderFragment extends BaseFullFragment {
 								.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 								UtilOuer.toast(mActivity, "没有更多数据了!");
 							}
+							mListView.onRefreshComplete();
 
 						}
 
@@ -194,12 +200,21 @@ public class OrderFragment extends BaseFullFragment {
 						super.onException(attachment);
 						setWaitingDialog(false);
 						UtilLog.e(attachment.getException().getMessage());
+						// A failed pull-up asks for the same page again next time.
+						mListView.onRefreshComplete();
+						if (direction == 2) {
+							pageNo--;
+						}
 
 					}
 
 					@Override
 					public void onNetUnavaiable(AgnettyResult attachment) {
 						super.onNetUnavaiable(attachment);
+						mListView.onRefreshComplete();
+						if (direction == 2) {
+							pageNo--;
+						}
 					}
 
 				});
@@ -293,6 +308,7 @@ public class OrderFragment extends BaseFullFragment {
 		super.onDestroyView();
 		ButterKnife.unbind(this);
 		unregisterAction("com.quarinor.worker.BROADCAST_ACTION.CANCEL_ORDER_ACTION");
+		unregisterAction("com.quarinor.worker.BROADCAST_ACTION.COMPLETE_ORDER_ACTION");
 	}
 
 	@Override

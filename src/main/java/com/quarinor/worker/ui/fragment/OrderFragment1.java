@@ -145,13 +145,17 @@ public class OrderFragment1 extends BaseFullFragment {
 							mListView.postDelayed(new Runnable() {
 								@Override
 								public void run() {
-									mListView.onRefreshComplete();
+									// Unbinding the view sets mListView to null meanwhile.
+									if (mListView != null) {
+										mListView.onRefreshComplete();
+									}
 								}
 							}, 1000);
 						} else {
 							// An empty first page shows the empty view. An empty later page turns
 							// pull-up off.
 							if (pageNo == 1) {
+								mAdapter.refreshItem(list);
 								orderLlEmpty.setVisibility(View.VISIBLE);
 
 							} else {
@@ -159,6 +163,7 @@ public class OrderFragment1 extends BaseFullFragment {
 								.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 								UtilOuer.toast(mActivity, "没有更多数据了!");
 							}
+							mListView.onRefreshComplete();
 
 						}
 
@@ -169,12 +174,21 @@ public class OrderFragment1 extends BaseFullFragment {
 						super.onException(attachment);
 						setWaitingDialog(false);
 						UtilLog.e(attachment.getException().getMessage());
+						// A failed pull-up asks for the same page again next time.
+						mListView.onRefreshComplete();
+						if (direction == 2) {
+							pageNo--;
+						}
 
 					}
 
 					@Override
 					public void onNetUnavaiable(AgnettyResult attachment) {
 						super.onNetUnavaiable(attachment);
+						mListView.onRefreshComplete();
+						if (direction == 2) {
+							pageNo--;
+						}
 					}
 
 				});

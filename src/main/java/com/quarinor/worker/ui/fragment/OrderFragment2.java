@@ -142,23 +142,28 @@ public class OrderFragment2 extends BaseFullFragment {
                         }
                         mAdapter.addItem(list);
                     }
-                    // The refresh header or footer is closed one second later, and only when items
-                    // arrived.
+                    // The refresh header or footer is closed one second later when items arrived
+                    // (at once when none did).
                     mListView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            mListView.onRefreshComplete();
+                            // Unbinding the view sets mListView to null meanwhile.
+                            if (mListView != null) {
+                                mListView.onRefreshComplete();
+                            }
                         }
                     }, 1000);
                 }else {
                     // An empty first page shows the empty layout. An empty later page means the
                     // previous page was exactly full, so pull-up is turned off here instead.
                     if (pageNo == 1) {
+                        mAdapter.refreshItem(list);
                         orderLlEmpty.setVisibility(View.VISIBLE);
                     } else {
                         mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         UtilOuer.toast(mActivity, "没有更多数据了!");
                     }
+                    mListView.onRefreshComplete();
                 }
             }
 
@@ -167,11 +172,21 @@ public class OrderFragment2 extends BaseFullFragment {
                 super.onException(result);
                 setWaitingDialog(false);
                 UtilLog.e(result.getException().getMessage());
+                // A failed pull-up asks for the same page again next time.
+                mListView.onRefreshComplete();
+                if (direction == 2) {
+                    pageNo--;
+                }
             }
 
             @Override
             public void onNetUnavaiable(AgnettyResult result) {
-                super.onNetUnavaiable(result);}
+                super.onNetUnavaiable(result);
+                mListView.onRefreshComplete();
+                if (direction == 2) {
+                    pageNo--;
+                }
+            }
         });
         attachDestroyFutures(future);
     }
@@ -181,6 +196,7 @@ public class OrderFragment2 extends BaseFullFragment {
         super.onDestroyView();
         // Unbinding sets the three view fields to null, so later callbacks must not touch them.
         ButterKnife.unbind(this);
+        unregisterAction("com.quarinor.worker.BROADCAST_ACTION.CANCEL_ORDER_ACTION");
     }
 
     @Override
