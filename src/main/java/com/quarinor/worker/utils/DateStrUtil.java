@@ -203,8 +203,7 @@ public class DateStrUtil {
     {
         GregorianCalendar ca = new GregorianCalendar();
         ca.setTime(date);
-        // AM_PM is 0 for the morning half of the day.
-        return ca.get(Calendar.AM_PM) == 0 ? "上午" : "下午";
+        return ca.get(Calendar.AM_PM) == Calendar.AM ? "上午" : "下午";
     }
 
     /**

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -127,7 +128,7 @@ public class FeedbackActivity extends BaseSystemActivity {
 
                         // The "package:<name>" Uri opens this app's own details page, where the
                         // user can grant the permission by hand.
-                        Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         Uri localUri = Uri.fromParts("package", getPackageName(), null);
                         localIntent.setData(localUri);
                         startActivity(localIntent);
@@ -158,7 +159,7 @@ public class FeedbackActivity extends BaseSystemActivity {
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.length > 0
                 && grantResults[0] != PackageManager.PERMISSION_GRANTED
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
-            Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
             startActivity(localIntent);
         }

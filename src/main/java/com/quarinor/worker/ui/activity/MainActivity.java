@@ -29,6 +29,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quarinor.worker.R;
 import com.quarinor.worker.data.bean.base.OrderInfo;
+import com.quarinor.worker.data.enums.EDirection;
 import com.quarinor.worker.data.bean.base.User;
 import com.quarinor.worker.future.base.OuerFutureListener;
 import com.quarinor.worker.system.global.XunApplication;
@@ -134,15 +135,15 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageNo = 1;
-                // Direction 1 replaces the adapter contents, and any other value appends. Here 1
-                // replaces the first page and 2 appends the page after it.
-                takingOrderList(1);
+                // REFRESH replaces the adapter contents with the first page; LOADMORE appends the
+                // page after it.
+                takingOrderList(EDirection.REFRESH);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageNo++;
-                takingOrderList(2);
+                takingOrderList(EDirection.LOADMORE);
             }
         });
         // 标记首次加载是否已完成
@@ -153,7 +154,7 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
             @Override
             public void onRetry() {
                 pageNo = 1;
-                takingOrderList(1);
+                takingOrderList(EDirection.REFRESH);
             }
         });
 
@@ -313,7 +314,7 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
             mPtrListView.setVisibility(View.VISIBLE);
             orderLlEmpty.setVisibility(View.GONE);
             pageNo = 1;
-            takingOrderList(1);
+            takingOrderList(EDirection.REFRESH);
         } else {
             mPtrListView.setVisibility(View.GONE);
             orderLlEmpty.setVisibility(View.VISIBLE);
@@ -356,7 +357,7 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
                 if (UtilList.isNotEmpty(orderList)) {
                     // Rows arriving clear an earlier empty placeholder.
                     orderLlEmpty.setVisibility(View.GONE);
-                    if (direction == 1) {
+                    if (direction == EDirection.REFRESH) {
                         // A short page means no more pages, so pull-up is switched off. For
                         // example, with pageSize 10, 7 items gives PULL_FROM_START and 10 items
                         // keeps BOTH.
@@ -393,7 +394,7 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
                 setWaitingDialog(false);
                 // A failed pull-up asks for the same page again next time.
                 mPtrListView.onRefreshComplete();
-                if (direction == 2) {
+                if (direction == EDirection.LOADMORE) {
                     pageNo--;
                 }
             }
@@ -403,7 +404,7 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
                 super.onNetUnavaiable(result);
                 setWaitingDialog(false);
                 mPtrListView.onRefreshComplete();
-                if (direction == 2) {
+                if (direction == EDirection.LOADMORE) {
                     pageNo--;
                 }
             }
@@ -529,7 +530,7 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
             case "com.quarinor.worker.BROADCAST_ACTION.NEW_ORDER_ACTION":
                 // A new order reloads from the first page and replaces the list.
                 pageNo=1;
-                takingOrderList(1);
+                takingOrderList(EDirection.REFRESH);
                 break;
 
             case "com.quarinor.worker.BROADCAST_ACTION.SUBMIT_ORDER_ACTION":

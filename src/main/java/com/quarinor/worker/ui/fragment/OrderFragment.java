@@ -20,6 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quarinor.worker.R;
 import com.quarinor.worker.data.bean.base.OrderInfo;
+import com.quarinor.worker.data.enums.EDirection;
 import com.quarinor.worker.future.base.OuerFutureListener;
 import com.quarinor.worker.system.global.XunApplication;
 import com.quarinor.worker.system.global.XunDispatcher;
@@ -94,7 +95,7 @@ public class OrderFragment extends BaseFullFragment {
 					PullToRefreshBase<ListView> refreshView) {
 
 				pageNo = 1;
-				getOrderList(1);
+				getOrderList(EDirection.REFRESH);
 			}
 
 			@Override
@@ -102,7 +103,7 @@ public class OrderFragment extends BaseFullFragment {
 					PullToRefreshBase<ListView> refreshView) {
 
 				pageNo++;
-				getOrderList(2);
+				getOrderList(EDirection.LOADMORE);
 			}
 		});
 		mListView.setMode(PullToRefreshBase.Mode.DISABLED);
@@ -110,16 +111,16 @@ public class OrderFragment extends BaseFullFragment {
 
 			@Override
 			public void onRetry() {
-				getOrderList(1);
+				getOrderList(EDirection.REFRESH);
 
 			}
 		});
-		getOrderList(1);
+		getOrderList(EDirection.REFRESH);
 
 	}
 
 	/**
-	 * direction 1 replaces the adapter contents with the page. direction 2 appends it. The "1"
+	 * REFRESH replaces the adapter contents with the page, LOADMORE appends it. The "1"
 	 * argument is the list type for this screen.
 	 */
 	private void getOrderList(final int direction) {
@@ -145,7 +146,7 @@ public class OrderFragment extends BaseFullFragment {
 
 						if (UtilList.isNotEmpty(list)) {
 							orderLlEmpty.setVisibility(View.GONE);
-							if (direction == 1) {
+							if (direction == EDirection.REFRESH) {
 								// A page shorter than pageSize is the last one, so pull-up is
 								// switched off. For example, 7 rows with pageSize 10 leaves only
 								// pull-down.
@@ -202,7 +203,7 @@ public class OrderFragment extends BaseFullFragment {
 						UtilLog.e(attachment.getException().getMessage());
 						// A failed pull-up asks for the same page again next time.
 						mListView.onRefreshComplete();
-						if (direction == 2) {
+						if (direction == EDirection.LOADMORE) {
 							pageNo--;
 						}
 
@@ -212,7 +213,7 @@ public class OrderFragment extends BaseFullFragment {
 					public void onNetUnavaiable(AgnettyResult attachment) {
 						super.onNetUnavaiable(attachment);
 						mListView.onRefreshComplete();
-						if (direction == 2) {
+						if (direction == EDirection.LOADMORE) {
 							pageNo--;
 						}
 					}
@@ -330,7 +331,7 @@ public class OrderFragment extends BaseFullFragment {
 
 			// A completed order reloads the list from page 1.
 			pageNo = 1;
-			getOrderList(1);
+			getOrderList(EDirection.REFRESH);
 			break;
 
 		default:

@@ -20,6 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quarinor.worker.R;
 import com.quarinor.worker.data.bean.base.OrderInfo;
+import com.quarinor.worker.data.enums.EDirection;
 import com.quarinor.worker.future.base.OuerFutureListener;
 import com.quarinor.worker.system.global.XunApplication;
 import com.quarinor.worker.ui.adapter.OrderAdapter2;
@@ -70,7 +71,7 @@ public class OrderFragment1 extends BaseFullFragment {
 					PullToRefreshBase<ListView> refreshView) {
 
 				pageNo = 1;
-				getOrderList(1);
+				getOrderList(EDirection.REFRESH);
 			}
 
 			@Override
@@ -78,7 +79,7 @@ public class OrderFragment1 extends BaseFullFragment {
 					PullToRefreshBase<ListView> refreshView) {
 
 				pageNo++;
-				getOrderList(2);
+				getOrderList(EDirection.LOADMORE);
 			}
 		});
 		// Pulling stays off until the first page arrives and onComplete sets the mode.
@@ -87,11 +88,11 @@ public class OrderFragment1 extends BaseFullFragment {
 
 			@Override
 			public void onRetry() {
-				getOrderList(1);
+				getOrderList(EDirection.REFRESH);
 
 			}
 		});
-		getOrderList(1);
+		getOrderList(EDirection.REFRESH);
 	}
 
 	private void getOrderList(final int direction) {
@@ -120,7 +121,7 @@ public class OrderFragment1 extends BaseFullFragment {
 							// The empty view is hidden whenever rows arrive, so a refresh with
 							// data clears an earlier empty state.
 							orderLlEmpty.setVisibility(View.GONE);
-							if (direction == 1) {
+							if (direction == EDirection.REFRESH) {
 								// A page shorter than pageSize is the last one. For example, 4
 								// rows with pageSize 10 turns pull-up off.
 								if (UtilList.getCount(list) < pageSize) {
@@ -176,7 +177,7 @@ public class OrderFragment1 extends BaseFullFragment {
 						UtilLog.e(attachment.getException().getMessage());
 						// A failed pull-up asks for the same page again next time.
 						mListView.onRefreshComplete();
-						if (direction == 2) {
+						if (direction == EDirection.LOADMORE) {
 							pageNo--;
 						}
 
@@ -186,7 +187,7 @@ public class OrderFragment1 extends BaseFullFragment {
 					public void onNetUnavaiable(AgnettyResult attachment) {
 						super.onNetUnavaiable(attachment);
 						mListView.onRefreshComplete();
-						if (direction == 2) {
+						if (direction == EDirection.LOADMORE) {
 							pageNo--;
 						}
 					}
@@ -204,7 +205,7 @@ public class OrderFragment1 extends BaseFullFragment {
 		// Only the complete-order action is registered here. It reloads from page 1.
 		if(intent.getAction().equals("com.quarinor.worker.BROADCAST_ACTION.COMPLETE_ORDER_ACTION")){
 			pageNo=1;
-			getOrderList(1);
+			getOrderList(EDirection.REFRESH);
 		}
 	}
 

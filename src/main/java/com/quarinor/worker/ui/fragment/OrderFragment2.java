@@ -20,6 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quarinor.worker.R;
 import com.quarinor.worker.data.bean.base.OrderInfo;
+import com.quarinor.worker.data.enums.EDirection;
 import com.quarinor.worker.future.base.OuerFutureListener;
 import com.quarinor.worker.system.global.XunApplication;
 import com.quarinor.worker.ui.adapter.OrderAdapter2;
@@ -78,14 +79,14 @@ public class OrderFragment2 extends BaseFullFragment {
                 // The page number is reset before the request because the request reads pageNo,
                 // not the direction.
                 pageNo = 1;
-                getOrderList(1);
+                getOrderList(EDirection.REFRESH);
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // The request reads the already incremented page number.
                 pageNo += 1;
-                getOrderList(2);
+                getOrderList(EDirection.LOADMORE);
             }
         });
         //设置刷新方式
@@ -94,12 +95,12 @@ public class OrderFragment2 extends BaseFullFragment {
         setOnRetryListener(new BaseUIFragment.OnRetryListener() {
             @Override
             public void onRetry() {
-                getOrderList(1);
+                getOrderList(EDirection.REFRESH);
             }
         });
         // Pull gestures stay disabled until the first response arrives; onComplete then picks the
         // mode from the page size.
-        getOrderList(1);
+        getOrderList(EDirection.REFRESH);
     }
 
     // direction: 1 为下拉刷新, 2 为上拉加载更多
@@ -126,7 +127,7 @@ public class OrderFragment2 extends BaseFullFragment {
                 list = (List<OrderInfo>) result.getAttach();
                 if (UtilList.isNotEmpty(list)) {
                     orderLlEmpty.setVisibility(View.GONE);
-                    if (direction == 1) {
+                    if (direction == EDirection.REFRESH) {
                         // A short page is the last one. For example, 7 items with pageSize 10
                         // turns off pull-up and leaves only pull-down.
                         if (UtilList.getCount(list) < pageSize) {
@@ -174,7 +175,7 @@ public class OrderFragment2 extends BaseFullFragment {
                 UtilLog.e(result.getException().getMessage());
                 // A failed pull-up asks for the same page again next time.
                 mListView.onRefreshComplete();
-                if (direction == 2) {
+                if (direction == EDirection.LOADMORE) {
                     pageNo--;
                 }
             }
@@ -183,7 +184,7 @@ public class OrderFragment2 extends BaseFullFragment {
             public void onNetUnavaiable(AgnettyResult result) {
                 super.onNetUnavaiable(result);
                 mListView.onRefreshComplete();
-                if (direction == 2) {
+                if (direction == EDirection.LOADMORE) {
                     pageNo--;
                 }
             }
@@ -205,7 +206,7 @@ public class OrderFragment2 extends BaseFullFragment {
         switch (intent.getAction()) {
             case "com.quarinor.worker.BROADCAST_ACTION.CANCEL_ORDER_ACTION":
                 pageNo = 1;
-                getOrderList(1);
+                getOrderList(EDirection.REFRESH);
                 break;
         }
     }

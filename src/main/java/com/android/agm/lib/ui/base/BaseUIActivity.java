@@ -34,17 +34,17 @@ import java.util.Map;
 public abstract class BaseUIActivity extends AppCompatActivity implements View.OnClickListener {
 
     /** bit 0: 状态栏 -> initSystemBar() */
-    private static final long OPTION_SYSTEM_BAR = 1L;
+    protected static final long OPTION_SYSTEM_BAR = 1L;
     /** bit 5: 工具条 -> initAppToobar() */
-    private static final long OPTION_TOOLBAR = 1L << 5;
+    protected static final long OPTION_TOOLBAR = 1L << 5;
     /** bit 7: 标签栏 -> initAppTabs() */
-    private static final long OPTION_APP_TABS = 1L << 7;
+    protected static final long OPTION_APP_TABS = 1L << 7;
     /** bit 16: 内容区域 (base_id_content_root) */
-    private static final long OPTION_CONTENT = 1L << 16;
+    protected static final long OPTION_CONTENT = 1L << 16;
     /** bit 41: 底部导航 -> initNavTabs() */
-    private static final long OPTION_NAV_TABS = 1L << 41;
+    protected static final long OPTION_NAV_TABS = 1L << 41;
     /** bit 48: 侧滑菜单 -> initDrawerView() */
-    private static final long OPTION_DRAWER = 1L << 48;
+    protected static final long OPTION_DRAWER = 1L << 48;
 
     /**
      * Null unless the content bit is set. setContentView(int) inflates into it when present.

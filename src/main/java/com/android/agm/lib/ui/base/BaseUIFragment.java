@@ -31,10 +31,12 @@ import java.util.Map;
  */
 public abstract class BaseUIFragment extends Fragment {
 
+    /** bit 0: 状态栏, drawn by the activity; a fragment ignores it */
+    protected static final long OPTION_SYSTEM_BAR = 1L;
     /** bit 5: 工具条 -> initAppToobar() */
-    private static final long OPTION_TOOLBAR = 1L << 5;
+    protected static final long OPTION_TOOLBAR = 1L << 5;
     /** bit 16: 内容区域 (base_id_content_root) */
-    private static final long OPTION_CONTENT = 1L << 16;
+    protected static final long OPTION_CONTENT = 1L << 16;
 
     protected BaseUIActivity mActivity;
 

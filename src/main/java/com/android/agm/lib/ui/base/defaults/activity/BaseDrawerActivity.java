@@ -14,7 +14,7 @@ public abstract class BaseDrawerActivity extends BaseUIActivity {
 
     @Override
     protected long initOptions() {
-        return 281474976776225L;
+        return OPTION_DRAWER | OPTION_CONTENT | OPTION_TOOLBAR | OPTION_SYSTEM_BAR;
     }
 
     protected abstract void initDrawer();

@@ -17,7 +17,7 @@ public abstract class BaseFullActivity extends BaseUIActivity {
 
     @Override
     protected long initOptions() {
-        return 65536L;
+        return OPTION_CONTENT;
     }
 
     /**

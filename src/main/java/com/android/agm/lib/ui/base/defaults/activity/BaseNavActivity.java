@@ -5,7 +5,7 @@ import com.android.agm.lib.ui.base.BaseUIActivity;
 public abstract class BaseNavActivity extends BaseUIActivity {
     @Override
     protected long initOptions() {
-        return 2199023255553L;
+        return OPTION_NAV_TABS | OPTION_SYSTEM_BAR;
     }
 
     /**

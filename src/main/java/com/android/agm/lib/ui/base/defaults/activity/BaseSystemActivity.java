@@ -11,7 +11,7 @@ import com.android.agm.lib.ui.base.BaseUIFragment;
 public abstract class BaseSystemActivity extends BaseUIActivity {
     @Override
     protected long initOptions() {
-        return 65537L;
+        return OPTION_CONTENT | OPTION_SYSTEM_BAR;
     }
 
     /**

@@ -12,7 +12,7 @@ public abstract class BaseTabActivity extends BaseTopActivity {
 
     @Override
     protected long initOptions() {
-        return 161L;
+        return OPTION_APP_TABS | OPTION_TOOLBAR | OPTION_SYSTEM_BAR;
     }
 
     /**

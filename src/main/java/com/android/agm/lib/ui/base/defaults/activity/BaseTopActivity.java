@@ -15,7 +15,7 @@ public abstract class BaseTopActivity extends BaseUIActivity {
 
     @Override
     protected long initOptions() {
-        return 65569L;
+        return OPTION_CONTENT | OPTION_TOOLBAR | OPTION_SYSTEM_BAR;
     }
 
     /**

@@ -8,6 +8,6 @@ import com.android.agm.lib.ui.base.BaseUIFragment;
 public abstract class BaseFullFragment extends BaseUIFragment {
     @Override
     protected long initOptions() {
-        return 65536L;
+        return OPTION_CONTENT;
     }
 }

@@ -5,6 +5,6 @@ import com.android.agm.lib.ui.base.BaseUIFragment;
 public abstract class BaseSystemFragment extends BaseUIFragment {
     @Override
     protected long initOptions() {
-        return 65537L;
+        return OPTION_CONTENT | OPTION_SYSTEM_BAR;
     }
 }

@@ -7,7 +7,7 @@ import com.android.agm.lib.ui.base.BaseUIFragment;
 public abstract class BaseTopFragment extends BaseUIFragment {
     @Override
     protected long initOptions() {
-        return 65569L;
+        return OPTION_CONTENT | OPTION_TOOLBAR | OPTION_SYSTEM_BAR;
     }
 
     @Override
