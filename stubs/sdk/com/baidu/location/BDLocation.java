@@ -10,15 +10,13 @@ import android.location.Location;
 
 /**
  * A fix: position, accuracy radius (metres), direction (bearing, degrees) and, when the address
- * was looked up, country, province, city and street address (empty strings otherwise).
+ * was looked up, city and street address (empty strings otherwise).
  */
 public class BDLocation {
     private final double latitude;
     private final double longitude;
     private final float radius;
     private final float direction;
-    private String country = "";
-    private String province = "";
     private String city = "";
     private String addrStr = "";
 
@@ -30,11 +28,9 @@ public class BDLocation {
     }
 
     /**
-     * Takes country, province, city and the first address line; missing parts stay empty.
+     * Takes the city and the first address line; missing parts stay empty.
      */
     void setAddress(Address address) {
-        country = orEmpty(address.getCountryName());
-        province = orEmpty(address.getAdminArea());
         city = orEmpty(address.getLocality());
         addrStr = address.getMaxAddressLineIndex() >= 0 ? orEmpty(address.getAddressLine(0)) : "";
     }
@@ -57,14 +53,6 @@ public class BDLocation {
 
     public float getDirection() {
         return direction;
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
-    public String getProvince() {
-        return province;
     }
 
     public String getCity() {

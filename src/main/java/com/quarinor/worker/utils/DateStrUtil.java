@@ -20,7 +20,7 @@ public class DateStrUtil {
         try {
             // Input must match "yyyy-MM-dd HH:mm:ss", otherwise the method falls back to the raw
             // string.
-            java.util.Date returndate = ConverToDate(date);
+            Date returndate = ConverToDate(date);
             String str_month= replaceCharMonth(DateStrUtil.getDateMM(returndate),"月");
             String str_day= replaceCharMonth(DateStrUtil.getDatedd(returndate),"日");
             // HH is 24-hour, so the time stays in digits, for example "14:05".
@@ -45,11 +45,10 @@ public class DateStrUtil {
         String dateStr = ""; //  上午 七时四十二分
         try {
             // The hour is 24-hour even with the AM/PM prefix, so 14:05 gives "下午 十四时五分".
-            String str_hour= replaceCharMonth(DateStrUtil.getDateHH(new java.util.Date(date)),"时");
-            String str_minute= replaceCharMonth(DateStrUtil.getDatemm(new java.util.Date(date)),"分");
+            String str_hour= replaceCharMonth(DateStrUtil.getDateHH(new Date(date)),"时");
+            String str_minute= replaceCharMonth(DateStrUtil.getDatemm(new Date(date)),"分");
 
-            String AMhhmm =getAM_PMStr(new java.util.Date(date)) +" "+ str_hour +str_minute ;  //上午 七时四十二分
-            dateStr = AMhhmm;
+            dateStr = getAM_PMStr(new Date(date)) +" "+ str_hour +str_minute ;  //上午 七时四十二分
 
         } catch (Exception e) {
         }
@@ -81,7 +80,7 @@ public class DateStrUtil {
         for (int i = 0; i < dateString.length(); ++i)
         {
             char item = dateString.charAt(i);
-            result.append((String)hanzi().get(item+""));
+            result.append(hanzi().get(item+""));
         }
         return result.toString();
     }
@@ -103,12 +102,12 @@ public class DateStrUtil {
             if ("1".equals(item1+"")) {
                 result.append("十");
             }else{
-                result.append((String)hanzi().get(item1+"")+"十");
+                result.append(hanzi().get(item1+"")+"十");
             }
 
-            if (dateString.charAt(1) != '0') result.append((String)hanzi().get(dateString.charAt(1)+""));
+            if (dateString.charAt(1) != '0') result.append(hanzi().get(dateString.charAt(1)+""));
         } else {
-            result.append((String)hanzi().get(dateString.substring(0,dateString.length()-1)+""));
+            result.append(hanzi().get(dateString.substring(0,dateString.length()-1)));
         }
 
         return result.toString()+str;
@@ -118,30 +117,26 @@ public class DateStrUtil {
     public static String getDateYYYY(Date date){
 
         DateFormat df = new SimpleDateFormat("yyyy年");
-        String str = df.format(date);
-        return str;
+        return df.format(date);
     }
 
     public static String getDateYYYY1(Date date){
 
         DateFormat df = new SimpleDateFormat("yyyy");
-        String str = df.format(date);
-        return str;
+        return df.format(date);
     }
 
 
     public static String getDateMM(Date date){
 
         DateFormat df = new SimpleDateFormat("MM月");
-        String str = df.format(date);
-        return str;
+        return df.format(date);
     }
 
     public static String getDatedd(Date date){
 
         DateFormat df = new SimpleDateFormat("dd日");
-        String str = df.format(date);
-        return str;
+        return df.format(date);
     }
 
 
@@ -151,16 +146,14 @@ public class DateStrUtil {
     public static String getDateddNumber(Date date){
 
         DateFormat df = new SimpleDateFormat("dd");
-        String str = df.format(date);
-        return str;
+        return df.format(date);
     }
 
 
     public static String getDateHH(Date date){
 
         DateFormat df = new SimpleDateFormat("HH时");
-        String str = df.format(date);
-        return str;
+        return df.format(date);
     }
     /**
      * Drops one leading zero, for example "09时" becomes "9时".
@@ -185,15 +178,13 @@ public class DateStrUtil {
     public static String getDatemm(Date date){
 
         DateFormat df = new SimpleDateFormat("mm分");
-        String str = df.format(date);
-        return str;
+        return df.format(date);
     }
 
     public static String getDatess(Date date)
     {
         DateFormat df = new SimpleDateFormat("ss秒");
-        String str = df.format(date);
-        return str;
+        return df.format(date);
     }
 
 
@@ -257,7 +248,7 @@ public class DateStrUtil {
         char[] str = String.valueOf(num).toCharArray();
         String rstr = "";
         for(int i = 0; i < str.length; i++){
-            rstr = rstr + u[Integer.parseInt(""+str[i] + "")];
+            rstr = rstr + u[Integer.parseInt(""+str[i])];
         }
         return rstr;
     }
@@ -275,8 +266,7 @@ public class DateStrUtil {
      * "三十一". Below 20 it uses monthToUppder.
      */
     public static String dayToUppder(int num){
-        String sday = !(num<20)?(String.valueOf(num).toCharArray()[1] == '0')?numToUpper(Integer.parseInt(""+String.valueOf(num).toCharArray()[0] + "")) + "十"
-                :numToUpper(Integer.parseInt(""+String.valueOf(num).toCharArray()[0] + "")) + "十"+ numToUpper(Integer.parseInt(""+String.valueOf(num).toCharArray()[1] + "")):monthToUppder(num);
-        return sday;
+        return !(num<20)?(String.valueOf(num).toCharArray()[1] == '0')?numToUpper(Integer.parseInt(""+String.valueOf(num).toCharArray()[0])) + "十"
+                :numToUpper(Integer.parseInt(""+String.valueOf(num).toCharArray()[0])) + "十"+ numToUpper(Integer.parseInt(""+String.valueOf(num).toCharArray()[1])):monthToUppder(num);
     }
 }

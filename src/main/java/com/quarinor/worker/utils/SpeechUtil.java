@@ -110,8 +110,7 @@ public class SpeechUtil {
 			Log.d(TAG, "InitListener init() code = " + code);
 			// A non-zero code is only logged, and later speak calls still go ahead.
 			if (code != 0) {
-				String errorstr = "初始化失败,错误码："+code;
-				UtilLog.e(errorstr);
+				UtilLog.e("初始化失败,错误码："+code);
 			}
 		}
 	};

@@ -128,10 +128,9 @@ public class FeedbackActivity extends BaseSystemActivity {
 
                         // The "package:<name>" Uri opens this app's own details page, where the
                         // user can grant the permission by hand.
-                        Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        Uri localUri = Uri.fromParts("package", getPackageName(), null);
-                        localIntent.setData(localUri);
-                        startActivity(localIntent);
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                        intent.setData(Uri.fromParts("package", getPackageName(), null));
+                        startActivity(intent);
                         return;
                     } else
                         ActivityCompat.requestPermissions(this,
@@ -141,8 +140,8 @@ public class FeedbackActivity extends BaseSystemActivity {
 
                     // ACTION_CALL dials at once without showing the dialer, which is why
                     // CALL_PHONE must be granted first.
-                    Intent phone = new Intent(Intent.ACTION_CALL, Uri.parse(("tel:01055500100")));
-                    startActivity(phone);
+                    Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:01055500100"));
+                    startActivity(callIntent);
                 }
                 break;
             case R.id.feedback_btn_commit:
@@ -159,9 +158,9 @@ public class FeedbackActivity extends BaseSystemActivity {
         if (requestCode == MY_PERMISSIONS_REQUEST_CALL_PHONE && grantResults.length > 0
                 && grantResults[0] != PackageManager.PERMISSION_GRANTED
                 && !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CALL_PHONE)) {
-            Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-            startActivity(localIntent);
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            intent.setData(Uri.fromParts("package", getPackageName(), null));
+            startActivity(intent);
         }
     }
 

@@ -49,7 +49,7 @@ public class ImagePagerActivity extends BaseSystemActivity {
     protected void initViews() {
         ButterKnife.bind(this);
         mAct = this;
-        mWidth=Float.valueOf(UtilDevice.getDevice(this).getWidth());
+        mWidth=UtilDevice.getDevice(this).getWidth();
         Intent intent = getIntent();
         imgList = intent.getStringArrayListExtra("imageInfo");
         mPosition = intent.getIntExtra("imageIndex", -1);

@@ -577,11 +577,9 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
             public void onComplete(AgnettyResult result) {
                 super.onComplete(result);
                 setWaitingDialog(false);
-                User user = (User) result.getAttach();
-                XunApplication.mUser = user;
+                XunApplication.mUser = (User) result.getAttach();
                 // stopPush is called only while push is running.
-                boolean isStop = JPushInterface.isPushStopped(mAct);
-                if (!isStop) {
+                if (!JPushInterface.isPushStopped(mAct)) {
                     JPushInterface.stopPush(mAct);
 
                 }

@@ -600,8 +600,6 @@ public class OrderDetailsActivity extends BaseSystemActivity {
                         .longitude(bdLocation.getLongitude())
                         .build();
                 mCity = bdLocation.getCity();
-                String country = bdLocation.getCountry();
-                String province = bdLocation.getProvince();
                 endAddress = bdLocation.getAddrStr();
                 latStart = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
 

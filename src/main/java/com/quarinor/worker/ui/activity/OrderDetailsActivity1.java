@@ -632,8 +632,6 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
                     .accuracy(bdLocation.getRadius()).direction(bdLocation.getDirection())// 此处设置开发者获取到的方向信息，顺时针0-360
                     .latitude(bdLocation.getLatitude()).longitude(bdLocation.getLongitude()).build();
             mCity = bdLocation.getCity();
-            bdLocation.getCountry();
-            bdLocation.getProvince();
             // Kept as the start label for navigation.
             endAddress = bdLocation.getAddrStr();
             latStart = new LatLng(bdLocation.getLatitude(),

@@ -32,8 +32,8 @@ public class ImageAdapter extends PagerAdapter {
         this.fileList = fileList;
         mContext = context;
 
-        mDeviceWidth = Float.valueOf(UtilDevice.getDevice(mContext).getWidth());
-        mDeviceHeight = Float.valueOf(UtilDevice.getDevice(mContext).getHeight());
+        mDeviceWidth = UtilDevice.getDevice(mContext).getWidth();
+        mDeviceHeight = UtilDevice.getDevice(mContext).getHeight();
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.android.agm.lib.base.future.download;
 import android.content.Context;
 
 import com.android.agm.lib.base.future.core.AgnettyFuture;
-import com.android.agm.lib.base.future.core.AgnettyFutureListener;
 import com.android.agm.lib.base.future.core.AgnettyHandler;
 
 import java.io.File;

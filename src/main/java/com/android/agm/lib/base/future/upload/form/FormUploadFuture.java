@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.android.agm.lib.base.bean.BaseRequest;
 import com.android.agm.lib.base.future.core.AgnettyFuture;
-import com.android.agm.lib.base.future.core.AgnettyFutureListener;
 import com.android.agm.lib.base.future.core.AgnettyHandler;
 import com.android.agm.lib.base.future.http.HttpFuture;
 import com.android.agm.lib.base.future.upload.multi.MultiUploadEvent;
