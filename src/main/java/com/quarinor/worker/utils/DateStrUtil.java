@@ -228,9 +228,9 @@ public class DateStrUtil {
 
 
 
-    public static String dataToUpper(Date reqObj){
+    public static String dataToUpper(Date date){
         Calendar ca = Calendar.getInstance();
-        ca.setTime(reqObj);
+        ca.setTime(date);
         int year = ca.get(Calendar.YEAR);//获取年份
         // Calendar.MONTH is zero-based, so 1 is added.
         int month=ca.get(Calendar.MONTH)+1;//获取月份

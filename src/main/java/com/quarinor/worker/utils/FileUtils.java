@@ -22,9 +22,9 @@ public class FileUtils {
 	 * The result of delete is ignored, so a missing file passes silently. A null path throws
 	 * inside the try and is printed.
 	 */
-	public static void deleteRecordingFile(String mAudioRecordFileName) {
+	public static void deleteRecordingFile(String filePath) {
 		try{
-			File f = new File(mAudioRecordFileName);
+			File f = new File(filePath);
 			f.delete();
 		}catch (Exception ex) {
 			ex.printStackTrace();

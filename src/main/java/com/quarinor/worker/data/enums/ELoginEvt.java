@@ -5,12 +5,12 @@ public enum ELoginEvt {
     EVT_LOGIN_SINA("evt_id_login", "evt_name_login", "sina");
 
     private String mId;// 事件id
-    private String mValue;// 事件名
+    private String mName;// 事件名
     private String mDesc;// 事件描述
 
     private ELoginEvt(String evtId, String evtName, String evtDesc) {
         mId = evtId;
-        mValue = evtName;
+        mName = evtName;
         mDesc = evtDesc;
     }
 
@@ -19,7 +19,7 @@ public enum ELoginEvt {
     }
 
     public String getEvtName() {
-        return mValue;
+        return mName;
     }
 
     public String getEvtDesc() {

@@ -49,8 +49,8 @@ public class OuerPreferences extends BasePreferences {
         return getString(KEY_USER_PHONE, "");
     }
 
-    public void setUserPassword(String uPhone) {
-        putString(KEY_USER_PSW, uPhone);
+    public void setUserPassword(String password) {
+        putString(KEY_USER_PSW, password);
     }
 
     public String getUserPassword() {
@@ -65,16 +65,16 @@ public class OuerPreferences extends BasePreferences {
         return getBoolean(KEY_IS_LOGIN, false);
     }
 
-    public void setRegistrationId(String uid) {
-        putString(KEY_REG_ID, uid);
+    public void setRegistrationId(String registrationId) {
+        putString(KEY_REG_ID, registrationId);
     }
 
     public String getRegistrationId() {
         return getString(KEY_REG_ID, "");
     }
 
-    public void setAliasSuccess(String mJPushAlias) {
-        putString(KEY_JPUSH_ALIAS, mJPushAlias);
+    public void setAliasSuccess(String alias) {
+        putString(KEY_JPUSH_ALIAS, alias);
     }
 
     public String getAliasSuccess() {
@@ -146,8 +146,8 @@ public class OuerPreferences extends BasePreferences {
         return getString(KEY_CHECK_UPGRADE, null);
     }
 
-    public void setIsOnline(boolean isLogin) {
-        putBoolean(KEY_IS_ONLINE, isLogin);
+    public void setIsOnline(boolean isOnline) {
+        putBoolean(KEY_IS_ONLINE, isOnline);
     }
 
     public boolean getIsOnline() {

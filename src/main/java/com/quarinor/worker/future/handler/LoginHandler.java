@@ -20,20 +20,20 @@ public class LoginHandler extends OuerHttpHandler {
 
     @Override
     public void onHandle(HttpEvent evt) throws Exception {
-        User infos = (User) evt.getData();
-        XunApplication.mUser = infos;
-        XunApplication.mPreferences.setUserId(infos.getUserId());
-        XunApplication.mPreferences.setUserPhone(infos.getUserId());
+        User user = (User) evt.getData();
+        XunApplication.mUser = user;
+        XunApplication.mPreferences.setUserId(user.getUserId());
+        XunApplication.mPreferences.setUserPhone(user.getUserId());
         XunApplication.mPreferences.setIsLogin(true);
         XunApplication.mPreferences
                 .setLastTime(String.valueOf(UtilDate.getTimeInMillis()));
-        XunApplication.mPreferences.setUserPhone(infos.getUserId());
-        XunApplication.mPreferences.setUserPassword(infos.getUserpwd());
-        uName = infos.getUserId();
+        XunApplication.mPreferences.setUserPhone(user.getUserId());
+        XunApplication.mPreferences.setUserPassword(user.getUserpwd());
+        uName = user.getUserId();
         // 保存登录用户
         UserDao dao = XunApplication.mDaoFactory.getUserDao();
-        dao.addUser(infos);
+        dao.addUser(user);
         XunDispatcher.sendLoginedBroadcast(mContext);
-        evt.getFuture().commitComplete(infos);
+        evt.getFuture().commitComplete(user);
     }
 }

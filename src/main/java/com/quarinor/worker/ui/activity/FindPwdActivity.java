@@ -96,8 +96,8 @@ public class FindPwdActivity extends BaseSystemActivity {
         }
     }
     // 检查手机号
-    private void checkPhone(String mPhone) {
-        AgnettyFuture future = XunApplication.mOuerFuture.checkPhone(mPhone, new OuerFutureListener(this) {
+    private void checkPhone(String phone) {
+        AgnettyFuture future = XunApplication.mOuerFuture.checkPhone(phone, new OuerFutureListener(this) {
             @Override
             public void onStart(AgnettyResult result) {
                 super.onStart(result);
@@ -236,8 +236,8 @@ public class FindPwdActivity extends BaseSystemActivity {
             public void onComplete(AgnettyResult result) {
                 super.onComplete(result);
                 setWaitingDialog(false);
-                User mUser = (User) result.getAttach();
-                if (mUser != null) {
+                User user = (User) result.getAttach();
+                if (user != null) {
                     UtilOuer.toast(mAct, R.string.findpwd_tips_success);
                     FindPwdActivity.this.finish();
                 } else {

@@ -119,11 +119,11 @@ public class LoginActivity extends BaseSystemActivity {
 
 
     private void login() {
-        String mPhone = loginEtPhone.getText().toString().trim();
-        if (UtilString.isBlank(mPhone)) {
+        String phone = loginEtPhone.getText().toString().trim();
+        if (UtilString.isBlank(phone)) {
             UtilOuer.toast(LoginActivity.this, R.string.login_phone_empty);
             loginEtPhone.requestFocus();
-        } else if (!UtilValidate.isPhone(mPhone)) {
+        } else if (!UtilValidate.isPhone(phone)) {
             UtilOuer.toast(LoginActivity.this, R.string.login_phone_error);
             loginEtPhone.requestFocus();
         } else {
@@ -137,9 +137,9 @@ public class LoginActivity extends BaseSystemActivity {
             } else {
 
                 final LoginReq req = new LoginReq();
-                req.setUserId(mPhone);
+                req.setUserId(phone);
                 req.setUserPwd(UtilMD5.getStringMD5(password));
-                mJPushAlias      = "hw"+mPhone;
+                mJPushAlias      = "hw"+phone;
                 req.setAlias(mJPushAlias);
                 req.setDeviceType("android");
 
@@ -275,7 +275,7 @@ public class LoginActivity extends BaseSystemActivity {
     /**
      * 设置别名
      */
-    private void setAlias(String mAlias) {
-        mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, mAlias));
+    private void setAlias(String alias) {
+        mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, alias));
     }
 }

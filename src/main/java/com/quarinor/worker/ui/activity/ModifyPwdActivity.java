@@ -85,24 +85,24 @@ public class ModifyPwdActivity extends BaseSystemActivity {
                 finish();
                 break;
             case R.id.modify_btn_commit:
-                String mOldPwd      = modifyEtOld.getText().toString();
-                String mNewPwd      = modifyEtNew.getText().toString();
-                String mNewAgainPwd = modifyEtNewAgain.getText().toString();
+                String oldPwd      = modifyEtOld.getText().toString();
+                String newPwd      = modifyEtNew.getText().toString();
+                String newAgainPwd = modifyEtNewAgain.getText().toString();
 
-                if (UtilString.isEmpty(mOldPwd)) {
+                if (UtilString.isEmpty(oldPwd)) {
                     UtilOuer.toast(mAct, R.string.modifypwd_hint_old);
                     modifyEtOld.requestFocus();
-                } else if (UtilString.isEmpty(mNewPwd)) {
+                } else if (UtilString.isEmpty(newPwd)) {
                     UtilOuer.toast(mAct, R.string.modifypwd_hint_new);
                     modifyEtNew.requestFocus();
-                } else if (UtilString.isEmpty(mNewAgainPwd)) {
+                } else if (UtilString.isEmpty(newAgainPwd)) {
                     UtilOuer.toast(mAct, R.string.modifypwd_hint_new_again);
                     modifyEtNewAgain.requestFocus();
-                } else if (!mNewPwd.equals(mNewAgainPwd)) {
+                } else if (!newPwd.equals(newAgainPwd)) {
                     UtilOuer.toast(mAct, R.string.login_password_confirm_error);
                     modifyEtNewAgain.requestFocus();
                 } else {
-                    modifyPwd(mOldPwd,mNewPwd);
+                    modifyPwd(oldPwd,newPwd);
                 }
 
                 break;

@@ -131,7 +131,7 @@ public class OrderDetailsActivity extends BaseSystemActivity {
     /**
      * Holds the address string of the device's latest fix. Navigation uses it as the start label.
      */
-    private String endAddress;
+    private String startAddress;
     /**
      * When true, the back button starts the main screen before finishing. Read from the "goMain"
      * extra, default false.
@@ -155,8 +155,8 @@ public class OrderDetailsActivity extends BaseSystemActivity {
      * Boxed so each can stay null when the address has no coordinate string.
      */
     private Double latitude, longitude;
-    private MarkerOptions overlayOptions, overlayOptions1;
-    private Marker marker, marker1;
+    private MarkerOptions startMarkerOptions, endMarkerOptions;
+    private Marker startMarker, endMarker;
     private GeoCoder mGeoCoder;
     private InfoWindow mInfoWindow;
     private View infoView;
@@ -290,7 +290,7 @@ public class OrderDetailsActivity extends BaseSystemActivity {
                 if (latStart == null || latEnd == null) {
                     return;
                 }
-                LocationInfo locationStart = new LocationInfo(latStart.latitude, latStart.longitude, endAddress);
+                LocationInfo locationStart = new LocationInfo(latStart.latitude, latStart.longitude, startAddress);
                 LocationInfo locationEnd = new LocationInfo(latEnd.latitude, latEnd.longitude, addressInfo.getAddress());
 
                 NativeDialog msgDialog = new NativeDialog(mAct, locationStart, locationEnd);
@@ -600,7 +600,7 @@ public class OrderDetailsActivity extends BaseSystemActivity {
                         .longitude(bdLocation.getLongitude())
                         .build();
                 mCity = bdLocation.getCity();
-                endAddress = bdLocation.getAddrStr();
+                startAddress = bdLocation.getAddrStr();
                 latStart = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
 
                 // FOLLOWING keeps the map on the location layer. The true flag turns on direction
@@ -776,35 +776,35 @@ public class OrderDetailsActivity extends BaseSystemActivity {
      */
     private void showInfoWindow(LatLng latLng, LatLng latLngEnd) {
         mBaiduMap.clear();
-        BitmapDescriptor mMakerStart = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_start);
-        BitmapDescriptor mMakerEnd = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_end);
+        BitmapDescriptor startIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_start);
+        BitmapDescriptor endIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_end);
 
-        overlayOptions = new MarkerOptions()
+        startMarkerOptions = new MarkerOptions()
                 .position(latLng)
-                .icon(mMakerStart)
+                .icon(startIcon)
                 .zIndex(5)//设置marker所在层级
                 .draggable(true)//设置手势拖拽
                 .animateType(MarkerOptions.MarkerAnimateType.grow);//设置动画样式
 
-        overlayOptions1 = new MarkerOptions()
+        endMarkerOptions = new MarkerOptions()
                 .position(latLngEnd)
-                .icon(mMakerEnd)
+                .icon(endIcon)
                 .zIndex(5)//设置marker所在层级
                 .draggable(true)//设置手势拖拽
                 .animateType(MarkerOptions.MarkerAnimateType.grow);
 
         List<OverlayOptions> optionsList = new ArrayList<>();
-        optionsList.add(overlayOptions);
-        optionsList.add(overlayOptions1);
+        optionsList.add(startMarkerOptions);
+        optionsList.add(endMarkerOptions);
 
-        marker = (Marker) mBaiduMap.addOverlay(overlayOptions);
-        marker1 = (Marker) mBaiduMap.addOverlay(overlayOptions1);
+        startMarker = (Marker) mBaiduMap.addOverlay(startMarkerOptions);
+        endMarker = (Marker) mBaiduMap.addOverlay(endMarkerOptions);
 
         mBaiduMap.addOverlays(optionsList);
 
         // The icons are recycled only after every overlay that uses them has been added.
-        mMakerStart.recycle();
-        mMakerEnd.recycle();
+        startIcon.recycle();
+        endIcon.recycle();
 
     }
 

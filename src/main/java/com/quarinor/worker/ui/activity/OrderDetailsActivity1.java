@@ -131,7 +131,7 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
     private String mCity;
     private OrderInfo orderInfo;
     private ImageGridAdapter imgAdapter;
-    private String endAddress;
+    private String startAddress;
     private DrivingRouteLine drivingRouteLine;
     private RoutePlanSearch routePlanSearch;
     /**
@@ -141,11 +141,11 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
     private LatLng latStart;
     private LatLng latEnd;
     private GeoCoder mGeoCoder;
-    private MarkerOptions overlayOptions;
-    private MarkerOptions overlayOptions1;
+    private MarkerOptions startMarkerOptions;
+    private MarkerOptions endMarkerOptions;
     private InfoWindow mInfoWindow;
-    private Marker marker;
-    private Marker marker1;
+    private Marker startMarker;
+    private Marker endMarker;
     private AddressInfo addressInfo;
     private View infoView;
     private int index;
@@ -219,12 +219,12 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
                 if (orderInfo.getClzt().equals("2")) {
                     submitOrder();
                 } else if (orderInfo.getClzt().equals("1")) {
-                    CHintDialog grabDialog = new CHintDialog(mAct, R.style.res_theme_dialog_base);
-                    grabDialog.setMessage("您确定要完成订单");
-                    grabDialog.show();
+                    CHintDialog completeDialog = new CHintDialog(mAct, R.style.res_theme_dialog_base);
+                    completeDialog.setMessage("您确定要完成订单");
+                    completeDialog.show();
                     // The left button only dismisses the dialog. Only the right button sends the
                     // request.
-                    grabDialog.setOnDoubleListener(new CHintDialog.OnBtnLeftListener() {
+                    completeDialog.setOnDoubleListener(new CHintDialog.OnBtnLeftListener() {
                         @Override
                         public void onLeft() {
 
@@ -238,13 +238,13 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
                 }
                 break;
             case R.id.order_detail_tv_navigation:
-                // The start label is endAddress, which holds the device's address string from the
+                // The start label is startAddress, which holds the device's address string from the
                 // location fix. The end label is the order address. Before both points are known
                 // the tap does nothing.
                 if (latStart == null || latEnd == null) {
                     return;
                 }
-                LocationInfo locationStart = new LocationInfo(latStart.latitude, latStart.longitude, endAddress);
+                LocationInfo locationStart = new LocationInfo(latStart.latitude, latStart.longitude, startAddress);
                 LocationInfo locationEnd = new LocationInfo(latEnd.latitude, latEnd.longitude, addressInfo.getAddress());
                 NativeDialog msgDialog = new NativeDialog(mAct, locationStart, locationEnd);
                 msgDialog.show();
@@ -633,7 +633,7 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
                     .latitude(bdLocation.getLatitude()).longitude(bdLocation.getLongitude()).build();
             mCity = bdLocation.getCity();
             // Kept as the start label for navigation.
-            endAddress = bdLocation.getAddrStr();
+            startAddress = bdLocation.getAddrStr();
             latStart = new LatLng(bdLocation.getLatitude(),
                     bdLocation.getLongitude());
             MyLocationConfiguration configuration = new MyLocationConfiguration(
@@ -716,24 +716,24 @@ public class OrderDetailsActivity1 extends BaseSystemActivity {
         //清除所有图层
         mBaiduMap.clear();
         // 构建MarkerOption，用于在地图上添加Marker
-        BitmapDescriptor mMakerStart = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_start);
-        BitmapDescriptor mMakerEnd = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_end);
+        BitmapDescriptor startIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_start);
+        BitmapDescriptor endIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_end);
 
-        overlayOptions = new MarkerOptions().position(latLng)
-                .icon(mMakerStart).zIndex(5).draggable(true)
+        startMarkerOptions = new MarkerOptions().position(latLng)
+                .icon(startIcon).zIndex(5).draggable(true)
                 .animateType(MarkerOptions.MarkerAnimateType.grow);
-        overlayOptions1 = new MarkerOptions().position(latLngEnd)
-                .icon(mMakerEnd).zIndex(5).draggable(true)
+        endMarkerOptions = new MarkerOptions().position(latLngEnd)
+                .icon(endIcon).zIndex(5).draggable(true)
                 .animateType(MarkerOptions.MarkerAnimateType.grow);
         List<OverlayOptions> optionsList = new ArrayList<>();
-        optionsList.add(overlayOptions);
-        optionsList.add(overlayOptions1);
-        marker = (Marker) mBaiduMap.addOverlay(overlayOptions);
-        marker1 = (Marker) mBaiduMap.addOverlay(overlayOptions1);
+        optionsList.add(startMarkerOptions);
+        optionsList.add(endMarkerOptions);
+        startMarker = (Marker) mBaiduMap.addOverlay(startMarkerOptions);
+        endMarker = (Marker) mBaiduMap.addOverlay(endMarkerOptions);
         mBaiduMap.addOverlays(optionsList);
         // The descriptors are recycled once the markers have been added.
-        mMakerStart.recycle();
-        mMakerEnd.recycle();
+        startIcon.recycle();
+        endIcon.recycle();
     }
 
     // 集成气泡布局

@@ -30,7 +30,7 @@ public class SplashActivity extends BaseFullActivity {
     ImageView splashIdLogo;
     private Activity mAct;
     private boolean isLogin = false;
-    private long lastTime;          // 当前时间
+    private long currentTime;          // 当前时间
     private String mLastTime;       // 上一次登陆的时间
 
     @Override
@@ -91,7 +91,7 @@ public class SplashActivity extends BaseFullActivity {
     private void autoLogin() {
         // 登录日期超过一个月需要再次检查一遍,
         if (UtilString.isNotBlank(XunApplication.mPreferences.getUserId())) {
-            lastTime = UtilDate.getTimeInMillis();
+            currentTime = UtilDate.getTimeInMillis();
             mLastTime = XunApplication.mPreferences.getLastTime();
             // With no recorded last login time, or no stored user id, it goes to the main page
             // without logging in.
@@ -99,7 +99,7 @@ public class SplashActivity extends BaseFullActivity {
                 // Counts whole elapsed days, truncated, at 1000*60*60*24 = 86,400,000 ms per day.
                 // 29 days 23 hours gives 29 and still logs in, while 30 days clears the stored
                 // login. A stored value that is not a number makes Long.parseLong throw.
-                if ((lastTime - Long.parseLong(mLastTime)) / (1000 * 60 * 60 * 24) >= 30) {
+                if ((currentTime - Long.parseLong(mLastTime)) / (1000 * 60 * 60 * 24) >= 30) {
                     // Clears the login flag, the last time, the cached user and the user id
                     // together, so the next launch takes the logged-out path too.
                     XunApplication.mPreferences.setIsLogin(false);

@@ -92,7 +92,7 @@ public class NoticeListAdapter extends BaseAdapter {
 
         // Images fade in over 300 ms. FIT_XY stretches each image to fill the view regardless of
         // aspect ratio. The placeholder shows until loading finishes.
-        final GenericDraweeHierarchyBuilder mDefaultHierarchyBuilder = new GenericDraweeHierarchyBuilder(res)
+        final GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(res)
                 .setFadeDuration(300)
                 .setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY)
                 .setPlaceholderImage(defaultPlaceholderDrawable);
@@ -101,7 +101,7 @@ public class NoticeListAdapter extends BaseAdapter {
 
         // The title is set on every bind. The loader gets both the picture URL and this hierarchy
         // builder.
-        XunApplication.mImageLoader.loadImage(viewHolder.itemNoticeSdvImage, info.getNotice_pic(), mDefaultHierarchyBuilder);
+        XunApplication.mImageLoader.loadImage(viewHolder.itemNoticeSdvImage, info.getNotice_pic(), hierarchyBuilder);
         return convertView;
     }
 

@@ -32,9 +32,9 @@ public class WorkerOrderAdapter extends BaseAdapter {
     /**
      * The listener is attached to each row's grab-order control in getView.
      */
-    public WorkerOrderAdapter(Context context, List<OrderInfo> mList, MyClickListener listener) {
+    public WorkerOrderAdapter(Context context, List<OrderInfo> list, MyClickListener listener) {
         mContext = context;
-        list = mList;
+        this.list = list;
         this.myClickListener = listener;
     }
 

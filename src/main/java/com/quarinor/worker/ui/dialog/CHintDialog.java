@@ -19,9 +19,9 @@ import com.quarinor.worker.R;
 public class CHintDialog extends Dialog implements View.OnClickListener {
 	private OnBtnLeftListener mLeftListener; // 公共 提示左击事件
 	private OnBtnRightListener mRightListener; // 公共 提示右击事件
-	private String mTvContent; // 内容文本
-	private String mTvLeft; // 左侧文本
-	private String mTvRight; // 右侧文本
+	private String mContent; // 内容文本
+	private String mLeftText; // 左侧文本
+	private String mRightText; // 右侧文本
 	private Context mContext;
 	TextView mTvTitle;
 	TextView mTvMessage;
@@ -46,13 +46,13 @@ public class CHintDialog extends Dialog implements View.OnClickListener {
 		getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
 				WindowManager.LayoutParams.WRAP_CONTENT);
 
-		Window dialog = getWindow();
-		WindowManager.LayoutParams lp = dialog.getAttributes();
+		Window window = getWindow();
+		WindowManager.LayoutParams lp = window.getAttributes();
 		lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		// Width is 90% of the device width, truncated by the int cast (e.g. 1080 px gives 972). It
 		// replaces the MATCH_PARENT width set just above, while the height stays WRAP_CONTENT.
 		lp.width = (int) (UtilDevice.getDevice(mContext).getWidth() * 0.9);
-		dialog.setAttributes(lp);
+		window.setAttributes(lp);
 
 		mTvTitle = (TextView) findViewById(R.id.dialog_tv_message);
 		mTvMessage = (TextView) findViewById(R.id.dialog_tv_message);
@@ -64,16 +64,16 @@ public class CHintDialog extends Dialog implements View.OnClickListener {
 
 		// Texts are copied into the views only here, when the dialog is first created. The setters
 		// must be called before show(). A null or empty value keeps the text from the layout.
-		if (UtilString.isNotEmpty(mTvContent)) {
-			mTvMessage.setText(mTvContent);
+		if (UtilString.isNotEmpty(mContent)) {
+			mTvMessage.setText(mContent);
 		}
 
-		if (UtilString.isNotEmpty(mTvLeft)) {
-			mBtnLeft.setText(mTvLeft);
+		if (UtilString.isNotEmpty(mLeftText)) {
+			mBtnLeft.setText(mLeftText);
 		}
 
-		if (UtilString.isNotEmpty(mTvRight)) {
-			mBtnRight.setText(mTvRight);
+		if (UtilString.isNotEmpty(mRightText)) {
+			mBtnRight.setText(mRightText);
 		}
 	}
 
@@ -104,7 +104,7 @@ public class CHintDialog extends Dialog implements View.OnClickListener {
 	 * @param msg
 	 */
 	public void setMessage(String msg) {
-		this.mTvContent = msg;
+		this.mContent = msg;
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class CHintDialog extends Dialog implements View.OnClickListener {
 	 * @param text
 	 */
 	public void setLeftText(String text) {
-		this.mTvLeft = text;
+		this.mLeftText = text;
 	}
 
 	/**
@@ -122,20 +122,20 @@ public class CHintDialog extends Dialog implements View.OnClickListener {
 	 * @param text
 	 */
 	public void setRightText(String text) {
-		this.mTvRight = text;
+		this.mRightText = text;
 	}
 
 	/**
 	 * 左右两侧按钮文本
 	 * 
-	 * @param strleft
-	 * @param strRight
+	 * @param leftResId
+	 * @param rightResId
 	 */
-	public void setDouble(int strleft, int strRight) {
+	public void setDouble(int leftResId, int rightResId) {
 		// Both ids must be positive. If either is 0 or negative, neither text changes.
-		if (strleft > 0 && strRight > 0) {
-			setLeftText(mContext.getString(strleft));
-			setRightText(mContext.getString(strRight));
+		if (leftResId > 0 && rightResId > 0) {
+			setLeftText(mContext.getString(leftResId));
+			setRightText(mContext.getString(rightResId));
 		}
 	}
 

@@ -124,11 +124,11 @@ public class OrderFragment extends BaseFullFragment {
 	 * argument is the list type for this screen.
 	 */
 	private void getOrderList(final int direction) {
-		AgnettyFuture mFuture = XunApplication.mOuerFuture.orderList(userId,
+		AgnettyFuture future = XunApplication.mOuerFuture.orderList(userId,
 				"1", pageNo, pageSize, new OuerFutureListener(getActivity()) {
 					@Override
-					public void onStart(AgnettyResult attachment) {
-						super.onStart(attachment);
+					public void onStart(AgnettyResult result) {
+						super.onStart(result);
 						// The blocking waiting dialog is shown only for the first page. Paging
 						// uses the list's own pull indicator.
 						if (pageNo == 1) {
@@ -138,11 +138,11 @@ public class OrderFragment extends BaseFullFragment {
 					}
 
 					@Override
-					public void onComplete(AgnettyResult attachment) {
-						super.onComplete(attachment);
+					public void onComplete(AgnettyResult result) {
+						super.onComplete(result);
 						setWaitingDialog(false);
 
-						list = (List<OrderInfo>) attachment.getAttach();
+						list = (List<OrderInfo>) result.getAttach();
 
 						if (UtilList.isNotEmpty(list)) {
 							orderLlEmpty.setVisibility(View.GONE);
@@ -197,10 +197,10 @@ public class OrderFragment extends BaseFullFragment {
 					}
 
 					@Override
-					public void onException(AgnettyResult attachment) {
-						super.onException(attachment);
+					public void onException(AgnettyResult result) {
+						super.onException(result);
 						setWaitingDialog(false);
-						UtilLog.e(attachment.getException().getMessage());
+						UtilLog.e(result.getException().getMessage());
 						// A failed pull-up asks for the same page again next time.
 						mListView.onRefreshComplete();
 						if (direction == EDirection.LOADMORE) {
@@ -210,8 +210,8 @@ public class OrderFragment extends BaseFullFragment {
 					}
 
 					@Override
-					public void onNetUnavaiable(AgnettyResult attachment) {
-						super.onNetUnavaiable(attachment);
+					public void onNetUnavaiable(AgnettyResult result) {
+						super.onNetUnavaiable(result);
 						mListView.onRefreshComplete();
 						if (direction == EDirection.LOADMORE) {
 							pageNo--;
@@ -220,7 +220,7 @@ public class OrderFragment extends BaseFullFragment {
 
 				});
 
-		attachDestroyFutures(mFuture);
+		attachDestroyFutures(future);
 
 	}
 
@@ -257,23 +257,23 @@ public class OrderFragment extends BaseFullFragment {
 
 	private void cancelOrder(String orderNumber) {
 
-		AgnettyFuture mFuture = XunApplication.mOuerFuture.cancelOrder(userId,
+		AgnettyFuture future = XunApplication.mOuerFuture.cancelOrder(userId,
 				orderNumber, new OuerFutureListener(getActivity()) {
 					@Override
-					public void onStart(AgnettyResult attachment) {
-						super.onStart(attachment);
+					public void onStart(AgnettyResult result) {
+						super.onStart(result);
 						setWaitingDialog(true);
 
 					}
 
 					@Override
-					public void onComplete(AgnettyResult attachment) {
-						super.onComplete(attachment);
+					public void onComplete(AgnettyResult result) {
+						super.onComplete(result);
 						setWaitingDialog(false);
 
-						// The result is unboxed to a boolean. true means the order was cancelled,
-						// and the broadcast lets every registered screen drop the row at index.
-						boolean flag = (Boolean) attachment.getAttach();
+						// true means the order was cancelled: the broadcast makes this list drop the
+						// row at index, and the cancelled tab reload.
+						boolean flag = (Boolean) result.getAttach();
 						if (flag) {
 
 							XunDispatcher.sendCancelOrderBroadcast(mActivity,
@@ -286,21 +286,21 @@ public class OrderFragment extends BaseFullFragment {
 					}
 
 					@Override
-					public void onException(AgnettyResult attachment) {
-						super.onException(attachment);
+					public void onException(AgnettyResult result) {
+						super.onException(result);
 						setWaitingDialog(false);
 
 					}
 
 					@Override
-					public void onNetUnavaiable(AgnettyResult attachment) {
-						super.onNetUnavaiable(attachment);
+					public void onNetUnavaiable(AgnettyResult result) {
+						super.onNetUnavaiable(result);
 						setWaitingDialog(false);
 					}
 
 				});
 
-		attachDestroyFutures(mFuture);
+		attachDestroyFutures(future);
 
 	}
 

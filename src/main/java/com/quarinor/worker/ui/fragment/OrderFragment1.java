@@ -98,11 +98,11 @@ public class OrderFragment1 extends BaseFullFragment {
 	private void getOrderList(final int direction) {
 		// The user id is read on every request, so it follows the current XunApplication.mUser.
 		String userId = XunApplication.mUser.getUserId();
-		AgnettyFuture mFuture = XunApplication.mOuerFuture.orderList(userId,
+		AgnettyFuture future = XunApplication.mOuerFuture.orderList(userId,
 				"3", pageNo, pageSize, new OuerFutureListener(getActivity()) {
 					@Override
-					public void onStart(AgnettyResult attachment) {
-						super.onStart(attachment);
+					public void onStart(AgnettyResult result) {
+						super.onStart(result);
 						// The waiting dialog is shown only for the first page.
 						if (pageNo == 1) {
 							setWaitingDialog(true);
@@ -111,11 +111,11 @@ public class OrderFragment1 extends BaseFullFragment {
 					}
 
 					@Override
-					public void onComplete(AgnettyResult attachment) {
-						super.onComplete(attachment);
+					public void onComplete(AgnettyResult result) {
+						super.onComplete(result);
 						setWaitingDialog(false);
 
-						list = (List<OrderInfo>) attachment.getAttach();
+						list = (List<OrderInfo>) result.getAttach();
 
 						if (UtilList.isNotEmpty(list)) {
 							// The empty view is hidden whenever rows arrive, so a refresh with
@@ -171,10 +171,10 @@ public class OrderFragment1 extends BaseFullFragment {
 					}
 
 					@Override
-					public void onException(AgnettyResult attachment) {
-						super.onException(attachment);
+					public void onException(AgnettyResult result) {
+						super.onException(result);
 						setWaitingDialog(false);
-						UtilLog.e(attachment.getException().getMessage());
+						UtilLog.e(result.getException().getMessage());
 						// A failed pull-up asks for the same page again next time.
 						mListView.onRefreshComplete();
 						if (direction == EDirection.LOADMORE) {
@@ -184,8 +184,8 @@ public class OrderFragment1 extends BaseFullFragment {
 					}
 
 					@Override
-					public void onNetUnavaiable(AgnettyResult attachment) {
-						super.onNetUnavaiable(attachment);
+					public void onNetUnavaiable(AgnettyResult result) {
+						super.onNetUnavaiable(result);
 						mListView.onRefreshComplete();
 						if (direction == EDirection.LOADMORE) {
 							pageNo--;
@@ -194,7 +194,7 @@ public class OrderFragment1 extends BaseFullFragment {
 
 				});
 
-		attachDestroyFutures(mFuture);
+		attachDestroyFutures(future);
 
 	}
 

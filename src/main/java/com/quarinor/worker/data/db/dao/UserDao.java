@@ -24,7 +24,7 @@ public class UserDao extends BaseDao<User> {
     }
 
     public User getUser(String uid) {
-        User object = null;
+        User user = null;
         if (!UtilString.isBlank(uid)) {
             List<User> infos = null;
             try {
@@ -33,9 +33,9 @@ public class UserDao extends BaseDao<User> {
                 e.printStackTrace();
             }
             if (UtilList.isNotEmpty(infos))
-                object = infos.get(0);
+                user = infos.get(0);
         }
-        return object;
+        return user;
     }
 
     public List<User> getUsers() {
