@@ -229,7 +229,7 @@ public class OuerFuture extends AbsOuerFuture {
     }
 
     /**
-     * getOwnersInfoList
+     * getMyOwners
      */
     public AgnettyFuture getMyOwners(String userId, int pageNo, int pageSize, OuerFutureListener listener) {
         OrderReq req = new OrderReq();
@@ -242,7 +242,7 @@ public class OuerFuture extends AbsOuerFuture {
     }
 
     /**
-     * get_Loc_List
+     * getAddressList
      */
     public AgnettyFuture getAddressList(String userId, OuerFutureListener listener) {
         LoginReq req = new LoginReq();

@@ -147,9 +147,9 @@ public class MainActivity extends BaseSystemActivity implements View.OnClickList
             }
         });
         // 标记首次加载是否已完成
-        mPtrListView.setTag(false);
         // This must come before any takingOrderList call. onStart and onComplete unbox the tag,
         // and a null tag would throw NullPointerException.
+        mPtrListView.setTag(false);
         setOnRetryListener(new BaseUIActivity.OnRetryListener() {
             @Override
             public void onRetry() {

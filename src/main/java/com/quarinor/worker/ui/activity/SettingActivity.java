@@ -170,8 +170,9 @@ public class SettingActivity extends BaseSystemActivity {
     }
 
     /**
-     * Clears every stored session value, the cookies and the in-memory user. Only then does it
-     * broadcast the exit and close, so receivers reading the session see it already empty.
+     * Clears the stored user id, online and login flags and last time, the cookies and the
+     * in-memory user. Only then does it broadcast the exit and close, so receivers reading the
+     * session see it already empty.
      */
     private void clearUser() {
         settingBtnOut.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public class OrderAdapter extends BaseAdapter {
     }
 
     /**
-     * Removes the order and redraws. Every later row moves down one position.
+     * Removes the order and redraws. Every later row moves up one position.
      */
     public void deleteItem(int position) {
         list.remove(position);

@@ -3,7 +3,8 @@ package com.quarinor.worker.data.bean.req;
 import com.android.agm.lib.base.bean.BaseRequest;
 
 /**
- * Login parameters. Wire keys are lowercase and differ from the field names.
+ * Login parameters. Wire keys are lowercase: userId, userPwd and deviceType are sent as userid,
+ * userpwd and devicetype.
  */
 public class LoginReq extends BaseRequest {
 

@@ -15,7 +15,7 @@ public interface IGoodView {
 	final int TEXT_SIZE = 16;
 	/** 默认字体的颜色 */
 	final int TEXT_COLOR = Color.BLACK;
-	/** 默认字体 */
+	/** 默认文字 */
 	final String TEXT = "";
 	
 	final int FROM_Y_DELTA = 0;

@@ -18,7 +18,7 @@ public abstract class BaseTopFragment extends BaseUIFragment {
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        // Must follow super.init so the fragment joins the options menu.
+        // The fragment joins the options menu.
         setHasOptionsMenu(true);
     }
 
